@@ -1,0 +1,6 @@
+package com.ixvatro.android.common;
+
+public final class R {
+    public R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvatro.android.config;
+
+public final class R {
+    public R() {
+    }
+}

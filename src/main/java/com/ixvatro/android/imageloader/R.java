@@ -1,0 +1,6 @@
+package com.ixvatro.android.imageloader;
+
+public final class R {
+    public R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvatro.android.utils;
+
+public final class R {
+    public R() {
+    }
+}
