@@ -1,0 +1,8 @@
+package com.ixvatro.android.common;
+
+public interface IBasePresent {
+
+    void onStart();
+
+    void onDestroy();
+}

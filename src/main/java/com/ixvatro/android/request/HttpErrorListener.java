@@ -1,0 +1,5 @@
+package com.ixvatro.android.request;
+
+public interface HttpErrorListener {
+    void error(Throwable throwable);
+}
