@@ -42,6 +42,7 @@ import com.pelrara.send.common.LocationData;
 import com.pelrara.send.home.fragment.OrderFragment;
 import com.pelrara.send.login.LoginActivity;
 import com.pelrara.send.login.entity.LoginData;
+import com.pelrara.send.me.bill.MeBillActivity;
 import com.pelrara.send.me.info.MeInfoActivity;
 import com.pelrara.send.me.info.entity.MeInfoData;
 import com.pelrara.send.me.message.MessageActivity;
@@ -133,6 +134,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
         // The dialog must be showing before checkLocationSuccess runs. That method only stores
         // mLocationData and posts the first REFRESH while the dialog is visible.
         initView();
+        startService(new Intent(this, LocationService.class));
         checkLocationSuccess();
         checkAppVersion();
         Beta.checkUpgrade(false, false);
@@ -406,7 +408,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
                 startAct(this, MeOrderLvActivity.class);
                 break;
             case R.id.main_tv_wallet:
-                startAct(this, MessageActivity.class);
+                startAct(this, MeBillActivity.class);
                 break;
             case R.id.main_tv_ranking:
                 startAct(this, MeRankingActivity.class);

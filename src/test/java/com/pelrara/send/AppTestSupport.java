@@ -2,6 +2,9 @@ package com.pelrara.send;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,12 +15,15 @@ import com.pelrara.send.common.AppDiskCache;
 import com.pelrara.send.common.LocationData;
 import com.pelrara.send.login.entity.LoginData;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,8 +41,12 @@ public abstract class AppTestSupport {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         StubServer.reset();
+        // EventBus' default instance outlives a test: drop the screens earlier tests registered
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Saves rider 1's login and position, as a login and the location service leave them. */
@@ -58,9 +68,8 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        for (int tries = 0; !condition.getAsBoolean(); tries++) {
+            if (tries > 1000) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,6 +100,21 @@ public abstract class AppTestSupport {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Opens the screen the app started, as the app opens it, after checking which one it is. */
+    protected static <T extends Activity> T openNext(Class<T> expected) {
+        Intent intent = waitForStarted();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The main screen with rider 1 logged in, its first list loaded. */
+    protected static MainActivity openMain() {
+        loginAsRider1();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleFor(1500);
+        return main;
     }
 
     /** Confirms the newest dialog (BCDialogUtil's AlertDialog). */
