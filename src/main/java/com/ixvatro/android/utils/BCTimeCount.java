@@ -43,7 +43,6 @@ public class BCTimeCount {
 
     public void destroy() {
         mTimer.cancel();
-        mListener = null;
     }
 
     public interface TimeCountListener {

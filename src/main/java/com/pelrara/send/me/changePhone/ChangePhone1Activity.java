@@ -118,7 +118,7 @@ public class ChangePhone1Activity extends CommonActivity implements ChangePhone1
     public void timeChange(long second) {
         // Disabled during the countdown to block repeated code requests. Shows the seconds left.
         changePhoneTvCode.setEnabled(false);
-        changePhoneTvCode.setText(getString(R.string.time_count,second));
+        changePhoneTvCode.setText(getString(R.string.time_count,second / 1000));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ChangePhone2Activity extends CommonActivity implements ChangePhone2
     public void timeChange(long second) {
         // Disabled while counting down so no second code request is sent.
         changePhone2TvCode.setEnabled(false);
-        changePhone2TvCode.setText(getString(R.string.time_count,second));
+        changePhone2TvCode.setText(getString(R.string.time_count,second / 1000));
     }
 
     @Override
