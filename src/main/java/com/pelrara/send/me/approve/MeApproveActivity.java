@@ -19,6 +19,7 @@ import com.pelrara.send.common.CommonActivity;
 import com.pelrara.send.me.approve.present.MeApprovePresent;
 import com.pelrara.send.me.approve.present.impl.MeApprovePresentImpl;
 import com.pelrara.send.me.approve.view.MeApproveView;
+import com.pelrara.send.utils.BCPhotoUtils;
 import com.pelrara.send.utils.ImageLoadUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -83,7 +84,20 @@ public class MeApproveActivity extends CommonActivity implements MeApproveView {
     @OnClick({R.id.approve_btn, R.id.approve_iv_btn5, R.id.approve_iv_btn6, R.id.approve_iv_btn7})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.approve_btn:
+                mPresent.submit();
+                return;
+            case R.id.approve_iv_btn5:
+                Type = "1";
+                break;
+            case R.id.approve_iv_btn6:
+                Type = "2";
+                break;
+            case R.id.approve_iv_btn7:
+                Type = "3";
+                break;
         }
+        BCPhotoUtils.initSquare(this, 1);
     }
 
 

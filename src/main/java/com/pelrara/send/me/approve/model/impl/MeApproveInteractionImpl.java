@@ -36,7 +36,14 @@ public class MeApproveInteractionImpl implements MeApproveInteraction {
 
     @Override
     public void realNameAuth(Map<String, String> map, Activity activity, BaseListener<Boolean> listener) {
-
+        APIWrapper.getInstance().realNameAuth(map)
+                .compose(HttpSubscriber.<Boolean>applySchedulers(activity))
+                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
+                    @Override
+                    public void success(Boolean aBoolean) {
+                        listener.success(aBoolean);
+                    }
+                }));
     }
 
     @Override

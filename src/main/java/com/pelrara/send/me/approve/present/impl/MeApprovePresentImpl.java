@@ -9,6 +9,7 @@ import com.pelrara.send.me.approve.model.impl.MeApproveInteractionImpl;
 import com.pelrara.send.me.approve.present.MeApprovePresent;
 import com.pelrara.send.me.approve.view.MeApproveView;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +75,21 @@ public class MeApprovePresentImpl implements MeApprovePresent,
     private String handheldPhotos;
     private String fontCard;
     private String reverseCrad;
+
+    @Override
+    public void submit() {
+        mInteraction.uploadsIcon(Arrays.asList(mView.getImagePath1(), mView.getImagePath2(), mView.getImagePath3()),
+                mView.getCurrentActivity(), new IBaseInteraction.BaseListener<List<String>>() {
+                    @Override
+                    public void success(List<String> list) {
+                        register(list.get(0), list.get(1), list.get(2));
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                    }
+                });
+    }
 
     private void register(String handheldPhotoss, String fontCards, String reverseCrads) {
         Map<String, String> map = new HashMap<>();
