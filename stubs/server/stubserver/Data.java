@@ -41,6 +41,8 @@ public class Data {
         public String headPic = "";
         public double lat;
         public double lng;
+        /** the state sent with the last position */
+        public String deliveryState = "";
         public String token = "";
         public String realName = "";
         public String identityCardNum = "";

@@ -117,6 +117,7 @@ class Endpoints {
         Data.Rider rider = rider(p.get("deliveryId"));
         rider.lat = coordinate(p, "lat");
         rider.lng = coordinate(p, "lng");
+        rider.deliveryState = value(p, "deliveryState");
         return true;
     }
 

@@ -98,6 +98,6 @@ public class ForgetStep1Activity extends CommonActivity implements ForgetStep1Vi
     @Override
     public void timeChange(long secondsUntilFinished) {
         tvGet.setEnabled(false);
-        tvGet.setText(getString(R.string.time_count, secondsUntilFinished));
+        tvGet.setText(getString(R.string.time_count, secondsUntilFinished / 1000));
     }
 }

@@ -125,7 +125,6 @@ public class HomePresentImpl implements HomePresent,
     public void onStart() {
         // Uses nowPage and isRefresh as the last load left them rather than resetting them.
         mView.showProgressBar();
-        Log.d(TAG, "onStart: "+AppDiskCache.getLocation().uLat +"   "+AppDiskCache.getLocation().uLng);
         Log.d(TAG, "onStart  1: "+locationData.uLat +"   "+locationData.uLng);
         if (mView.getType().equals("6")) {
             mInteraction.findOrderByState(mLoginData.id, mView.getType(),
