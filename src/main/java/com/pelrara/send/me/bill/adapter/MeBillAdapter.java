@@ -18,6 +18,8 @@ public class MeBillAdapter extends RecyclerViewAdapter<MeBillData.BillList> {
 
     @Override
     protected void setItemData(ViewHolder holder, MeBillData.BillList data, int position) {
-
+        holder.setTextView(R.id.item_order_detail_name, data.orderNumber);
+        holder.setTextView(R.id.item_order_detail_num, data.created);
+        holder.setTextView(R.id.item_order_detail_price, data.balance);
     }
 }

@@ -1,0 +1,84 @@
+package com.pelrara.send.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.pelrara.send.AppTestSupport;
+import com.pelrara.send.R;
+import com.pelrara.send.utils.Day;
+
+import java.util.Calendar;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the tests of the side menu's list screens share. */
+public abstract class MeTestSupport extends AppTestSupport {
+
+    /** Opens the screen that the main screen's item opens and waits for the first rows of its list. */
+    protected static <T extends Activity> T openFromMain(int item, Class<T> screen, int listId) {
+        click(openMain().findViewById(item));
+        T activity = openNext(screen);
+        RecyclerView list = activity.findViewById(listId);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return activity;
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Picks the day in the calendar dialog (dialog_time) that is showing and confirms it. */
+    protected static void pickDay(Calendar day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup calendar = dialog.findViewById(R.id.datePicker);
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            click(((ViewGroup) calendar.getChildAt(0)).getChildAt(0));
+        }
+        GridView grid = (GridView) calendar.getChildAt(2);
+        for (int i = 0; i < grid.getCount(); i++) {
+            Day cell = (Day) grid.getItemAtPosition(i);
+            if (cell != null && cell.getDay() == day.get(Calendar.DATE)) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        click(dialog.findViewById(R.id.dialog_close));
+    }
+
+    /** Scrolls to the last row of a list whose last page was not full: no request goes out, so no page comes back. */
+    protected static void assertNoMorePage(RecyclerView list) {
+        waitUntil(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        int[] pages = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                pages[0]++;
+            }
+        });
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 10000);
+        int[] ticks = {0};
+        waitUntil(() -> ++ticks[0] > 30);
+        assertEquals(0, pages[0]);
+    }
+}
