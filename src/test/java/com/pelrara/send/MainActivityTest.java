@@ -86,7 +86,7 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void pageChangeRefreshesAndTheBottomOfAFullPageLoadsTheNext() {
+    public void pageChangeRefreshesAndTheBottomOfAFullPageLoadsTheNext() throws InterruptedException {
         MainActivity main = openMain();
         rows(main, 0);
         Gson gson = new Gson();
@@ -98,6 +98,7 @@ public class MainActivityTest extends AppTestSupport {
         click(main.administerSmartTabLayout.getTabAt(1));
         waitUntil(() -> list(main, 0).getAdapter().getItemCount() == 20);
         click(main.administerSmartTabLayout.getTabAt(0));
+        settle(); // the refreshes both page changes started
         list(main, 0).scrollToPosition(19);
         waitUntil(() -> list(main, 0).getAdapter().getItemCount() == 22);
     }
