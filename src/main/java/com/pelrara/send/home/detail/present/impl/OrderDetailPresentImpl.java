@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -63,9 +64,7 @@ public class OrderDetailPresentImpl implements OrderDetailPresent {
     @Override
     public void onStart() {
         mView.showProgressBar();
-        Map<String, String> map = new HashMap<>();
-        map.put("orderId", mView.getOrderId());
-        map.put("deliveryId", mLoginData.id);
+        Map<String, String> map = orderMap("deliveryId");
         map.put("dlat", mView.getLat());
         map.put("dlng", mView.getLng());
         mSubscriptions.add(APIWrapper.getInstance().getOrderDetail(map)
@@ -231,53 +230,70 @@ public class OrderDetailPresentImpl implements OrderDetailPresent {
         return true;
     }
 
+    /**
+     * 订单操作的请求参数：订单 id 与骑手 id（各接口的骑手键名不同）
+     */
+    private Map<String, String> orderMap(String riderKey) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", mView.getOrderId());
+        map.put(riderKey, mLoginData.id);
+        return map;
+    }
+
+    /**
+     * 发送订单操作：成功时（tab 不为 null 则先切换首页列表）提示并重新加载，否则提示失败
+     */
+    private void send(Observable<Boolean> request, final String done, final String failed, final Flag.Event tab) {
+        mSubscriptions.add(request
+                .compose(HttpSubscriber.<Boolean>applySchedulers(mView.getCurrentActivity()))
+                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
+                    @Override
+                    public void success(Boolean aBoolean) {
+                        if (aBoolean) {
+                            if (tab != null) {
+                                EventBus.getDefault().post(new BaseEventData<>(tab));
+                            }
+                            mView.showMsg(done);
+                            onStart();
+                        } else {
+                            mView.showMsg(failed);
+                        }
+                    }
+                })));
+    }
+
+    /**
+     * 列出电话，拨打所选的一个；没有电话时不做什么
+     */
+    private void call(final String[] phones) {
+        if (phones != null) {
+            BCDialogUtil.getDialogItem(mView.getCurrentActivity(), R.color.cm_wait_color, "", phones, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    BCToolsUtil.call(mView.getCurrentActivity(), phones[which]);
+                }
+            });
+        }
+    }
+
     @Override
     public void updateReminderState() {
         BCDialogUtil.showDialog(mView.getCurrentActivity(), "提示", "催单信息确认查看？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Map<String, String> map = new HashMap<>();
-                map.put("orderId", mView.getOrderId());
-                map.put("disId", mLoginData.id);
-                mSubscriptions.add(APIWrapper.getInstance().updateReminderState(map)
-                        .compose(HttpSubscriber.<Boolean>applySchedulers(mView.getCurrentActivity()))
-                        .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                            @Override
-                            public void success(Boolean aBoolean) {
-                                if (aBoolean) {
-                                    mView.showMsg("确认催单信息");
-                                    onStart();
-                                } else {
-                                    mView.showMsg("确认催单信息失败");
-                                }
-                            }
-                        })));
+                send(APIWrapper.getInstance().updateReminderState(orderMap("disId")), "确认催单信息", "确认催单信息失败", null);
             }
         }, null);
     }
 
     @Override
     public void shopPhone() {
-        if (bussPhones != null) {
-            BCDialogUtil.getDialogItem(mView.getCurrentActivity(), R.color.cm_wait_color, "", bussPhones, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    BCToolsUtil.call(mView.getCurrentActivity(), bussPhones[which]);
-                }
-            });
-        }
+        call(bussPhones);
     }
 
     @Override
     public void userPhone() {
-        if (userPhones != null) {
-            BCDialogUtil.getDialogItem(mView.getCurrentActivity(), R.color.cm_wait_color, "", userPhones, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    BCToolsUtil.call(mView.getCurrentActivity(), userPhones[which]);
-                }
-            });
-        }
+        call(userPhones);
     }
 
     @Override
@@ -294,23 +310,9 @@ public class OrderDetailPresentImpl implements OrderDetailPresent {
                 if (BCStringUtil.isEmpty(name)) {
                     mView.showMsg("异常原因不能为空");
                 } else if (isOpen()) {
-                    Map<String, String> map = new HashMap<>();
-                    map.put("orderId", mView.getOrderId());
-                    map.put("deliveryId", mLoginData.id);
+                    Map<String, String> map = orderMap("deliveryId");
                     map.put("errorMsg", name);
-                    mSubscriptions.add(APIWrapper.getInstance().errorMsgReport(map)
-                            .compose(HttpSubscriber.<Boolean>applySchedulers())
-                            .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                                @Override
-                                public void success(Boolean aBoolean) {
-                                    if (aBoolean) {
-                                        mView.showMsg("异常报备成功");
-                                        onStart();
-                                    } else {
-                                        mView.showMsg("异常报备失败");
-                                    }
-                                }
-                            })));
+                    send(APIWrapper.getInstance().errorMsgReport(map), "异常报备成功", "异常报备失败", null);
                 }
             }
         }, null);
@@ -318,121 +320,40 @@ public class OrderDetailPresentImpl implements OrderDetailPresent {
 
     @Override
     public void getChangeOrder() {
-        if (!isOpen()) {
-            return;
+        if (isOpen()) {
+            send(APIWrapper.getInstance().getChangeOrder(orderMap("deliveryId")), "接单成功", "接单失败", Flag.Event.SELECT_TAB);
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("orderId", mView.getOrderId());
-        map.put("deliveryId", mLoginData.id);
-        mSubscriptions.add(APIWrapper.getInstance().getChangeOrder(map)
-                .compose(HttpSubscriber.<Boolean>applySchedulers())
-                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                    @Override
-                    public void success(Boolean aBoolean) {
-                        if (aBoolean) {
-                            EventBus.getDefault().post(new BaseEventData<>(Flag.Event.SELECT_TAB));
-                            mView.showMsg("接单成功");
-                            onStart();
-                        } else {
-                            mView.showMsg("接单失败");
-                        }
-                    }
-                })));
     }
 
     @Override
     public void upShopReport() {
-        if (!isOpen()) {
-            return;
+        if (isOpen()) {
+            LocationData locationData = AppDiskCache.getLocation();
+            Map<String, String> map = orderMap("deliveryId");
+            map.put("deliveryLat", locationData.uLat);
+            map.put("deliveryLng", locationData.uLng);
+            send(APIWrapper.getInstance().upShopReport(map), "上店报到成功", "上店报到失败", null);
         }
-        LocationData locationData = AppDiskCache.getLocation();
-        Map<String, String> map = new HashMap<>();
-        map.put("orderId", mView.getOrderId());
-        map.put("deliveryId", mLoginData.id);
-        map.put("deliveryLat", locationData.uLat);
-        map.put("deliveryLng", locationData.uLng);
-        mSubscriptions.add(APIWrapper.getInstance().upShopReport(map)
-                .compose(HttpSubscriber.<Boolean>applySchedulers())
-                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                    @Override
-                    public void success(Boolean aBoolean) {
-                        if (aBoolean) {
-                            mView.showMsg("上店报到成功");
-                            onStart();
-                        } else {
-                            mView.showMsg("上店报到失败");
-                        }
-                    }
-                })));
     }
 
     @Override
     public void pickupOrder() {
-        if (!isOpen()) {
-            return;
+        if (isOpen()) {
+            send(APIWrapper.getInstance().pickupOrder(orderMap("disId")), "确认取货成功", "确认取货失败", Flag.Event.SELECT_TAB2);
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("orderId", mView.getOrderId());
-        map.put("disId", mLoginData.id);
-        mSubscriptions.add(APIWrapper.getInstance().pickupOrder(map)
-                .compose(HttpSubscriber.<Boolean>applySchedulers(mView.getCurrentActivity()))
-                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                    @Override
-                    public void success(Boolean aBoolean) {
-                        if (aBoolean) {
-                            EventBus.getDefault().post(new BaseEventData<>(Flag.Event.SELECT_TAB2));
-                            mView.showMsg("确认取货成功");
-                            onStart();
-                        } else {
-                            mView.showMsg("确认取货失败");
-                        }
-                    }
-                })));
     }
 
     @Override
     public void refuseChangeOrder() {
-        if (!isOpen()) {
-            return;
+        if (isOpen()) {
+            send(APIWrapper.getInstance().refuseChangeOrder(orderMap("deliveryId")), "拒单成功", "拒单失败", null);
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("orderId", mView.getOrderId());
-        map.put("deliveryId", mLoginData.id);
-        mSubscriptions.add(APIWrapper.getInstance().refuseChangeOrder(map)
-                .compose(HttpSubscriber.<Boolean>applySchedulers())
-                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                    @Override
-                    public void success(Boolean aBoolean) {
-                        if (aBoolean) {
-                            mView.showMsg("拒单成功");
-                            onStart();
-                        } else {
-                            mView.showMsg("拒单失败");
-                        }
-                    }
-                })));
     }
 
     @Override
     public void deliveredOrder() {
-        if (!isOpen()) {
-            return;
+        if (isOpen()) {
+            send(APIWrapper.getInstance().deliveredOrder(orderMap("disId")), "确认送达成功", "确认送达失败", null);
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("orderId", mView.getOrderId());
-        map.put("disId", mLoginData.id);
-        mSubscriptions.add(APIWrapper.getInstance().deliveredOrder(map)
-                .compose(HttpSubscriber.<Boolean>applySchedulers(mView.getCurrentActivity()))
-                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                    @Override
-                    public void success(Boolean aBoolean) {
-                        if (aBoolean) {
-                            mView.showMsg("确认送达成功");
-                            onStart();
-                        } else {
-                            mView.showMsg("确认送达失败");
-                        }
-                    }
-                })));
     }
 }
