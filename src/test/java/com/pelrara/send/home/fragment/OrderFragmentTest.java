@@ -20,10 +20,13 @@ import com.pelrara.send.home.detail.OrderDetailActivity;
 import com.pelrara.send.home.fragment.entity.ReturnStateData;
 import com.pelrara.send.login.entity.LoginData;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,5 +211,25 @@ public class OrderFragmentTest extends AppTestSupport {
         ReturnStateData data = (ReturnStateData) intent.getSerializableExtra(BaseActivity.DATA);
         assertEquals("1001", data.id);
         assertEquals("", data.type);
+    }
+
+    @Test
+    public void firstStartPagesWithThePositionThatArrivedLater() {
+        Gson gson = new Gson();
+        for (int i = 0; i < 21; i++) {
+            Data.Order order = gson.fromJson(gson.toJson(StubServer.order("1001")), Data.Order.class);
+            order.id = String.valueOf(2000 + i);
+            StubServer.data().orders.add(order);
+        }
+        loginAsRider1();
+        AppDiskCache.setLocation(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        loginAsRider1(); // caches a position, as the location service does
+        idleFor(1500);
+        RecyclerView list = tab(main, "待取货").getView().findViewById(R.id.order_fragment_rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        rows(list);
+        list.scrollToPosition(19);
+        waitUntil(() -> list.getAdapter().getItemCount() == 24);
     }
 }

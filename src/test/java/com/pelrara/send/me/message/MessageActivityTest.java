@@ -1,8 +1,11 @@
 package com.pelrara.send.me.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -10,6 +13,8 @@ import com.pelrara.send.R;
 import com.pelrara.send.me.MeTestSupport;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -48,5 +53,27 @@ public class MessageActivityTest extends MeTestSupport {
         list.scrollToPosition(19);
         waitUntil(() -> list.getAdapter().getItemCount() == 22);
         assertNoMorePage(list);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerCancelsTheRequest() throws InterruptedException {
+        click(openMain().findViewById(R.id.main_iv_message));
+        Intent intent = waitForStarted();
+        // no idle between the request in onStart and the destroy: the answer is not handled yet
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class, intent)
+                .create().start().resume();
+        screen.pause().stop().destroy();
+        // Rx hands a crash on the main thread to its uncaught-exception handler
+        Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 }

@@ -36,8 +36,8 @@ public class HomePresentImpl implements HomePresent,
     private int nowPage = 1;
     private boolean isRefresh = true;
     /**
-     * This snapshot is taken once, at construction. onStart and paging send it, while refresh
-     * reads the cache again on each call.
+     * The position onStart and paging send: taken at construction, and again from the cache by
+     * each refresh, so that a position cached after the tab was built reaches them.
      */
     private LocationData locationData = new LocationData();
 
@@ -100,6 +100,7 @@ public class HomePresentImpl implements HomePresent,
         // Page and mode are reset before the request so that its result replaces the list.
         nowPage = 1;
         isRefresh = true;
+        locationData = AppDiskCache.getLocation();
         // Same cached-location precondition as the scroll handler.
         Log.d(TAG, "refresh: "+AppDiskCache.getLocation().uLat +"   "+AppDiskCache.getLocation().uLng);
         if (mView.getType().equals("6")) {

@@ -43,7 +43,7 @@ public class MessageInteractionImpl implements MessageInteraction {
         // The server expects the clerk id under deliveryClerkId and the page number as text.
         map.put("deliveryClerkId", stopGiveUser);
         map.put("nowPage", String.valueOf(nowPage));
-        APIWrapper.getInstance()
+        mSubscriptionArray.put(MESSAGE_LIST, APIWrapper.getInstance()
                 .getMessageList(map)
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<List<MessageData>>() {
@@ -58,14 +58,14 @@ public class MessageInteractionImpl implements MessageInteraction {
                         // be null.
                         msListener.error(throwable.getMessage());
                     }
-                }));
+                })));
     }
 
     @Override
     public void getMessageDetail(String DetailId,Activity mActivity,final BaseListener<MessageData> msDetailListener) {
         Map<String, String> map = new HashMap<>();
         map.put("id", "5");
-        APIWrapper.getInstance()
+        mSubscriptionArray.put(MESSAGE_DETAIL, APIWrapper.getInstance()
                 .getLinkUrlById(map)
                 .compose(HttpSubscriber.applySchedulers(mActivity))
                 .subscribe(new HttpSubscriber(new HttpSuccessListener<MessageData>() {
@@ -73,7 +73,7 @@ public class MessageInteractionImpl implements MessageInteraction {
                     public void success(MessageData messageData) {
                         msDetailListener.success(messageData);
                     }
-                }));
+                })));
     }
 
     @Override
