@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.pelrara.send.common.AppDiskCache;
 import com.pelrara.send.common.LocationData;
 import com.pelrara.send.login.entity.LoginData;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /** What the job tests share: the stub server, a saved login and waiting for the server's answer. */
@@ -64,6 +66,16 @@ public abstract class AppTestSupport {
         location.uLng = "120.1551";
         AppDiskCache.setLocation(location);
         return login;
+    }
+
+    /** Adds copies of order 1001 (rider 1's, to pick up) with the ids 2000 on. */
+    protected static void addCopiesOfOrder1001(int count) {
+        Gson gson = new Gson();
+        for (int i = 0; i < count; i++) {
+            Data.Order order = gson.fromJson(gson.toJson(StubServer.order("1001")), Data.Order.class);
+            order.id = String.valueOf(2000 + i);
+            StubServer.data().orders.add(order);
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */

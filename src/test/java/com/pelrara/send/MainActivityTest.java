@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.pelrara.send.common.AppDiskCache;
 import com.pelrara.send.common.splash.SplashActivity;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Data;
 import stubserver.StubServer;
 
 public class MainActivityTest extends AppTestSupport {
@@ -89,12 +87,7 @@ public class MainActivityTest extends AppTestSupport {
     public void pageChangeRefreshesAndTheBottomOfAFullPageLoadsTheNext() throws InterruptedException {
         MainActivity main = openMain();
         rows(main, 0);
-        Gson gson = new Gson();
-        for (int i = 0; i < 19; i++) {
-            Data.Order order = gson.fromJson(gson.toJson(StubServer.order("1001")), Data.Order.class);
-            order.id = String.valueOf(2000 + i);
-            StubServer.data().orders.add(order);
-        }
+        addCopiesOfOrder1001(19);
         click(main.administerSmartTabLayout.getTabAt(1));
         waitUntil(() -> list(main, 0).getAdapter().getItemCount() == 20);
         click(main.administerSmartTabLayout.getTabAt(0));

@@ -20,8 +20,6 @@ import com.pelrara.send.home.detail.OrderDetailActivity;
 import com.pelrara.send.home.fragment.entity.ReturnStateData;
 import com.pelrara.send.login.entity.LoginData;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -215,12 +213,7 @@ public class OrderFragmentTest extends AppTestSupport {
 
     @Test
     public void firstStartPagesWithThePositionThatArrivedLater() {
-        Gson gson = new Gson();
-        for (int i = 0; i < 21; i++) {
-            Data.Order order = gson.fromJson(gson.toJson(StubServer.order("1001")), Data.Order.class);
-            order.id = String.valueOf(2000 + i);
-            StubServer.data().orders.add(order);
-        }
+        addCopiesOfOrder1001(21);
         loginAsRider1();
         AppDiskCache.setLocation(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
