@@ -119,19 +119,19 @@ public class SetUpActivity extends CommonActivity {
 
     //退出当前登陆账号
     private void doExit() {
-        Map<String, String> map = new HashMap<>();
-        map.put("deliveryId", mLoginData.id);
-        // The close request runs before the user confirms. The confirm dialog appears only when
-        // the server answers true, and cancelling it does not undo the close.
-        APIWrapper.getInstance().close(map)
-                .compose(HttpSubscriber.<Boolean>applySchedulers(getAty()))
-                .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
-                    @Override
-                    public void success(Boolean aBoolean) {
-                        if (aBoolean) {
-                            BCDialogUtil.showDialog(getAty(), R.color.colorAccent, "提示", "确认退出当前账号吗？", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
+        // The close request runs only after the user confirms, so cancelling leaves the account
+        // as it was. The rest of the logout follows when the server answers true.
+        BCDialogUtil.showDialog(getAty(), R.color.colorAccent, "提示", "确认退出当前账号吗？", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Map<String, String> map = new HashMap<>();
+                map.put("deliveryId", mLoginData.id);
+                APIWrapper.getInstance().close(map)
+                        .compose(HttpSubscriber.<Boolean>applySchedulers(getAty()))
+                        .subscribe(new HttpSubscriber<>(new HttpSuccessListener<Boolean>() {
+                            @Override
+                            public void success(Boolean aBoolean) {
+                                if (aBoolean) {
                                     // This must run before setLogin(null) below, because
                                     // uploadLatLng2 reads the cached login for deliveryId and
                                     // cityId. State "2" is the value sent on logout.
@@ -157,15 +157,15 @@ public class SetUpActivity extends CommonActivity {
                                     BCAppManager.getAppManager().AppExit(getAty());//退出程序
                                     finish();
                                 }
-                            }, null);
-                        }
-                    }
-                }, new HttpErrorListener() {
-                    @Override
-                    public void error(Throwable t) {
-                        showMessage(t.getMessage());
-                    }
-                }));
+                            }
+                        }, new HttpErrorListener() {
+                            @Override
+                            public void error(Throwable t) {
+                                showMessage(t.getMessage());
+                            }
+                        }));
+            }
+        }, null);
     }
 
 

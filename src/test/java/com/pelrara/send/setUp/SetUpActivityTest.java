@@ -85,10 +85,17 @@ public class SetUpActivityTest extends AppTestSupport {
     @Test
     public void logoutClosesWorkAndOpensLogin() {
         SetUpActivity setUp = openSettings();
+        // cancelled, nothing is sent: the rider stays at work and logged in
+        click(setUp.findViewById(R.id.setup_btn_logout));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals("1", StubServer.rider("1").isOpen);
+        assertEquals("1", AppDiskCache.getLogin().id);
+
         click(setUp.findViewById(R.id.setup_btn_logout));
         confirmDialog();
-        assertEquals("2", StubServer.rider("1").isOpen);
         assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        assertEquals("2", StubServer.rider("1").isOpen);
         assertNull(AppDiskCache.getLogin());
         assertTrue(setUp.isFinishing());
     }
@@ -99,6 +106,7 @@ public class SetUpActivityTest extends AppTestSupport {
         StubServer.data().riders.remove(StubServer.rider("1"));
         ShadowToast.reset();
         click(setUp.findViewById(R.id.setup_btn_logout));
+        confirmDialog();
         assertEquals("用户不存在", waitForToast());
         assertEquals("1", AppDiskCache.getLogin().id);
     }
