@@ -2,6 +2,7 @@ package com.pelrara.send.me.changePhone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.pelrara.send.me.MeTestSupport;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -69,5 +71,16 @@ public class ChangePhone1ActivityTest extends MeTestSupport {
         click(phone2.findViewById(R.id.change_phone2_btn_ok));
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", StubServer.rider("1").phone);
+    }
+
+    @Test
+    public void aCountdownStoppedByLeavingTheNewNumberPageFreesTheCodeButton() {
+        loginAsRider1();
+        ActivityController<ChangePhone2Activity> screen = Robolectric.buildActivity(ChangePhone2Activity.class).setup();
+        ((TextView) screen.get().findViewById(R.id.change_phone2_et_phone)).setText("13900000009");
+        enterSentCode(screen.get(), R.id.change_phone2_tv_code, R.id.change_phone2_et_code, "13900000009");
+        screen.pause().stop().restart().start().resume();
+        assertEquals("获取验证码", text(screen.get(), R.id.change_phone2_tv_code));
+        assertTrue(screen.get().findViewById(R.id.change_phone2_tv_code).isEnabled());
     }
 }

@@ -46,12 +46,14 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
 
 
     /**
-     * Any running countdown is stopped each time the page starts.
+     * Any running countdown is stopped each time the page starts, and the code button is freed
+     * so a new code can be asked for.
      */
     @Override
     public void onStart() {
         if (bcTimeCount != null) {
             bcTimeCount.destroy();
+            onFinish();
         }
     }
 
