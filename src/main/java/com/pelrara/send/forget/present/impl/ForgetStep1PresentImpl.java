@@ -77,6 +77,8 @@ public class ForgetStep1PresentImpl implements ForgetStep1Present, IBaseInteract
         if (forgetCodeData) {
             mView.showMsg(mView.getString(R.string.tips_please_password));
             mView.startToNextActivity();
+        } else {
+            mView.showMsg("验证码错误");
         }
     }
 

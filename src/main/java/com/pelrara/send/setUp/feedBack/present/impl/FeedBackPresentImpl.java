@@ -51,8 +51,8 @@ public class FeedBackPresentImpl implements FeedBackPresent {
          }else if (mLists.size()==0){
              mView.showMsg("请添加发馈图片");
          }else{
-             // list is a field and is never cleared, so each call appends to paths from earlier
-             // calls.
+             // list is a field: it is cleared so paths from earlier calls are not uploaded again.
+             list.clear();
              for (ImageItem item:mLists){
                  list.add(item.path);
              }
@@ -96,17 +96,19 @@ public class FeedBackPresentImpl implements FeedBackPresent {
         mInt.addfeedback(maps, mView.getCurrentActivity(), new IBaseInteraction.BaseListener<Boolean>() {
             @Override
             public void success(Boolean s) {
-                // Unboxing means a null result throws. A false result shows nothing and keeps the
+                // Unboxing means a null result throws. A false result says so and keeps the
                 // screen open.
                 if (s){
                     mView.showMsg("反馈成功");
                     // Closes the feedback screen after the success message.
                     mView.getCurrentActivity().finish();
+                }else {
+                    mView.showMsg("反馈失败");
                 }
             }
             @Override
             public void error(String error) {
-
+                mView.showMsg(error);
             }
         });
     }
