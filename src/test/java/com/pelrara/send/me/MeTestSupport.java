@@ -1,10 +1,12 @@
 package com.pelrara.send.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,12 +31,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.function.IntSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
-/** What the side menu's screen tests share: opening them from the main screen, the picker, the calendar, paging, a new login. */
+/** What the side menu's screen tests share: opening them from the main screen, the picker, the calendar, paging, closing early, a new login. */
 public abstract class MeTestSupport extends AppTestSupport {
 
     /** Opens the screen that the main screen's item opens and waits for the first rows of its list. */
@@ -75,6 +79,17 @@ public abstract class MeTestSupport extends AppTestSupport {
         click(dialog.findViewById(R.id.dialog_close));
     }
 
+    /** Moves at the bottom twice before the page the first move asked for is back: that page alone comes. */
+    protected static void scrollTwiceBeforeThePageComes(RecyclerView list, IntSupplier rows, int expected) {
+        // no idle between the moves: the answer to the first is not handled yet
+        list.scrollBy(0, 10000);
+        list.scrollBy(0, -1);
+        waitUntil(() -> rows.getAsInt() == expected);
+        int[] ticks = {0};
+        waitUntil(() -> ++ticks[0] > 30);
+        assertEquals(expected, rows.getAsInt());
+    }
+
     /** Scrolls to the last row of a list whose last page was not full: no request goes out, so no page comes back. */
     protected static void assertNoMorePage(RecyclerView list) {
         waitUntil(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
@@ -95,6 +110,26 @@ public abstract class MeTestSupport extends AppTestSupport {
         assertEquals(0, pages[0]);
     }
 
+    /** Opens the screen and closes it before the server's answer is handled: the late answer neither crashes nor fails. */
+    protected static void closeBeforeTheAnswer(Class<? extends Activity> screen, Intent intent) throws InterruptedException {
+        // no idle between the request in onStart and the destroy: the answer is not handled yet
+        Robolectric.buildActivity(screen, intent).create().start().resume().pause().stop().destroy();
+        ShadowLog.clear();
+        // Rx hands a crash on the main thread to its uncaught-exception handler
+        Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+        // HttpSubscriber logs a callback that threw
+        assertEquals(0, ShadowLog.getLogsForTag("HttpSubscriber").size());
+    }
 
     protected static MeInfoActivity openMeInfo() {
         click(openMain().findViewById(R.id.home_lin_my));

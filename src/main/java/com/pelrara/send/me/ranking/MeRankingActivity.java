@@ -49,10 +49,12 @@ public class MeRankingActivity extends CommonActivity implements SwipeRefreshLay
     private MeRankingAdapter mAdapter;
     /**
      * Paging starts at 1. isRefresh true makes the next response replace the list; false appends
-     * it.
+     * it. isLoading is true while a page asked for by scrolling is on its way, so no second page
+     * is asked for.
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading;
     private TimePickerDialog mDialogMonthDayHourMinute;
     /**
      * Must stay "yyyy-MM": the same form is sent as the date, and onDateSet reads the last two
@@ -97,9 +99,10 @@ public class MeRankingActivity extends CommonActivity implements SwipeRefreshLay
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     // Pages are taken to hold 20 rows. A count divisible by 20 means the last page
                     // was full: 40 rows loads page 3, while 37 loads nothing.
-                    if (mAdapter.getItemCount() % 20 == 0) {
+                    if (mAdapter.getItemCount() % 20 == 0 && !isLoading) {
                         isRefresh = false;
                         nowPage++;
+                        isLoading = true;
                         getRanking();
                     }
                 }
@@ -121,18 +124,27 @@ public class MeRankingActivity extends CommonActivity implements SwipeRefreshLay
 
                     @Override
                     public void success(List<MeRankingData> list) {
+                        isLoading = false;
                         meRankingRefresh.setRefreshing(false);
                         // Callers set isRefresh before each request to choose between replace and
-                        // append.
+                        // append. An empty page is asked for again at the next scroll.
                         if (isRefresh) {
                             mAdapter.setData(list);
                         } else {
+                            if (list.isEmpty()) {
+                                nowPage--;
+                            }
                             mAdapter.addData(list);
                         }
                     }
                 }, new HttpErrorListener() {
                     @Override
                     public void error(Throwable e) {
+                        isLoading = false;
+                        // A page that failed is asked for again at the next scroll.
+                        if (!isRefresh) {
+                            nowPage--;
+                        }
                         meRankingRefresh.setRefreshing(false);
                         showMessage(e.getMessage());
                     }

@@ -1,7 +1,9 @@
 package com.pelrara.send.me.bill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelrara.send.R;
@@ -10,6 +12,7 @@ import com.pelrara.send.me.MeTestSupport;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -40,7 +43,7 @@ public class MeBillActivityTest extends MeTestSupport {
 
     @Test
     public void aFullPageLoadsTheNextAtTheBottomAndAShortOneStops() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             Data.Bill bill = new Data.Bill();
             bill.deliveryId = "1";
             bill.created = StubServer.data().bills.get(0).created.substring(0, 11) + "07:00:00";
@@ -49,8 +52,20 @@ public class MeBillActivityTest extends MeTestSupport {
         MeBillActivity bills = openFromMain(R.id.main_tv_wallet, MeBillActivity.class, R.id.me_shopDetail_rv_list);
         RecyclerView list = bills.findViewById(R.id.me_shopDetail_rv_list);
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(19);
-        waitUntil(() -> list.getAdapter().getItemCount() == 22);
+        assertEquals("今日共42单", text(bills, R.id.me_bill_tv_count));
+        scrollTwiceBeforeThePageComes(list, list.getAdapter()::getItemCount, 40);
+        list.scrollBy(0, 10000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 42);
         assertNoMorePage(list);
+    }
+
+    @Test
+    public void aRefusedListShowsWhyAndALateAnswerIsDropped() throws InterruptedException {
+        loginAsRider1();
+        closeBeforeTheAnswer(MeBillActivity.class, null);
+        StubServer.data().riders.remove(StubServer.rider("1"));
+        MeBillActivity bills = Robolectric.buildActivity(MeBillActivity.class).setup().get();
+        assertEquals("用户不存在", waitForToast());
+        assertFalse(((SwipeRefreshLayout) bills.findViewById(R.id.me_shopDetail_refresh)).isRefreshing());
     }
 }

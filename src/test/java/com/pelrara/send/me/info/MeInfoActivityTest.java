@@ -25,4 +25,10 @@ public class MeInfoActivityTest extends MeTestSupport {
         assertEquals("修改成功", waitForToast());
         assertArrayEquals(picked, StubServer.data().files.get(StubServer.rider("1").headPic));
     }
+
+    @Test
+    public void closingBeforeTheProfileComesDoesNotFail() throws InterruptedException {
+        click(openMain().findViewById(R.id.home_lin_my));
+        closeBeforeTheAnswer(MeInfoActivity.class, waitForStarted());
+    }
 }

@@ -1,11 +1,8 @@
 package com.pelrara.send.me.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -14,7 +11,6 @@ import com.pelrara.send.me.MeTestSupport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -43,37 +39,30 @@ public class MessageActivityTest extends MeTestSupport {
 
     @Test
     public void aFullPageLoadsTheNextAtTheBottomAndAShortOneStops() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             Data.Message message = new Data.Message();
             message.createTime = "2000-01-01 00:00:00";
             StubServer.data().messages.add(message);
         }
         RecyclerView list = openList();
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(19);
-        waitUntil(() -> list.getAdapter().getItemCount() == 22);
+        scrollTwiceBeforeThePageComes(list, list.getAdapter()::getItemCount, 40);
+        list.scrollBy(0, 10000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 42);
         assertNoMorePage(list);
     }
 
     @Test
     public void leavingBeforeTheAnswerCancelsTheRequest() throws InterruptedException {
         click(openMain().findViewById(R.id.main_iv_message));
-        Intent intent = waitForStarted();
-        // no idle between the request in onStart and the destroy: the answer is not handled yet
-        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class, intent)
-                .create().start().resume();
-        screen.pause().stop().destroy();
-        // Rx hands a crash on the main thread to its uncaught-exception handler
-        Throwable[] crash = {null};
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            main.setUncaughtExceptionHandler(handler);
-        }
-        assertNull(crash[0]);
+        closeBeforeTheAnswer(MessageActivity.class, waitForStarted());
+        closeBeforeTheAnswer(MessageDetailActivity.class, null);
+    }
+
+    @Test
+    public void aDetailPageTheServerRefusesShowsWhy() {
+        StubServer.data().links.remove(StubServer.data().link("5"));
+        Robolectric.buildActivity(MessageDetailActivity.class).setup();
+        assertEquals("链接不存在", waitForToast());
     }
 }

@@ -1,9 +1,11 @@
 package com.pelrara.send.me.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,20 +84,38 @@ public class MeOrderLvActivityTest extends MeTestSupport {
         assertEquals("tel:13900000120", call.getDataString());
     }
 
-    @Test
-    public void aFullPageLoadsTheNextAndJoinsTheDateItContinues() {
-        String today = DAY.format(Calendar.getInstance().getTime());
-        for (int i = 0; i < 25; i++) {
+    /** Adds orders the rider delivered today. */
+    private static void deliveredToday(int count) {
+        for (int i = 0; i < count; i++) {
             Data.Order order = new Data.Order();
             order.deliveryId = "1";
             order.orderState = "10";
-            order.endTime = today + " 07:00:00";
+            order.endTime = DAY.format(Calendar.getInstance().getTime()) + " 07:00:00";
             StubServer.data().orders.add(order);
         }
+    }
+
+    @Test
+    public void aFullPageLoadsTheNextAndJoinsTheDateItContinues() {
+        deliveredToday(38);
         RecyclerView dates = openHistory();
-        // the first page (20 orders of today) shows whole, which loads the next one
-        waitUntil(() -> orders(dates).getAdapter().getItemCount() == 27);
+        // the first page (20 orders of today) shows whole, which loads the next one; moving meanwhile asks for none
+        scrollTwiceBeforeThePageComes(dates, () -> orders(dates).getAdapter().getItemCount(), 40);
+        // the third page, empty so far, is asked for again and none is skipped
+        deliveredToday(5);
+        dates.scrollBy(0, 10000);
+        waitUntil(() -> orders(dates).getAdapter().getItemCount() == 45);
         assertEquals(1, dates.getAdapter().getItemCount());
         assertNoMorePage(dates);
+    }
+
+    @Test
+    public void aRefusedListShowsWhyAndALateAnswerIsDropped() throws InterruptedException {
+        loginAsRider1();
+        closeBeforeTheAnswer(MeOrderLvActivity.class, null);
+        StubServer.data().riders.remove(StubServer.rider("1"));
+        MeOrderLvActivity history = Robolectric.buildActivity(MeOrderLvActivity.class).setup().get();
+        assertEquals("用户不存在", waitForToast());
+        assertFalse(((SwipeRefreshLayout) history.findViewById(R.id.me_order_lv_refresh)).isRefreshing());
     }
 }

@@ -53,7 +53,7 @@ public class MeRankingActivityTest extends MeTestSupport {
     @Test
     public void medalsForTheFirstThreeNumbersAfterAndPagesOfTwenty() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-        for (int i = 0; i < 21; i++) {
+        for (int i = 0; i < 41; i++) {
             Data.Rider rider = new Data.Rider();
             rider.id = String.valueOf(100 + i);
             rider.areaId = "11";
@@ -71,8 +71,9 @@ public class MeRankingActivityTest extends MeTestSupport {
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.item_ranking_iv_num).getVisibility());
         assertEquals("4", text(row(list, 3), R.id.item_ranking_tv_num));
 
-        list.scrollToPosition(19);
-        waitUntil(() -> list.getAdapter().getItemCount() == 23);
+        scrollTwiceBeforeThePageComes(list, list.getAdapter()::getItemCount, 40);
+        list.scrollBy(0, 10000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 43);
         assertNoMorePage(list);
     }
 }

@@ -2,6 +2,7 @@ package com.pelrara.send.me.bill.model.impl;
 
 import android.app.Activity;
 
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.pelrara.send.common.APIWrapper;
@@ -26,14 +27,19 @@ public class MeBillInteractionImpl implements MeBillInteraction {
         map.put("disId", disId);
         map.put("time", time);
         map.put("nowPage", String.valueOf(nowPage));
-        // applySchedulers ties the request to mActivity. This method passes only the success
-        // result on to listener.
+        // applySchedulers ties the request to mActivity. A failure passes on only the exception
+        // message.
         APIWrapper.getInstance().getMeBillLv(map)
                 .compose(HttpSubscriber.applySchedulers(mActivity))
                 .subscribe(new HttpSubscriber<MeBillData>(new HttpSuccessListener<MeBillData>() {
                     @Override
                     public void success(MeBillData data) {
                         listener.success(data);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable t) {
+                        listener.error(t.getMessage());
                     }
                 }));
     }

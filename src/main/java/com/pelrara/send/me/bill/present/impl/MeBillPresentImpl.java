@@ -46,6 +46,10 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
      * When true, the next success replaces the adapter data. When false, it appends to it.
      */
     private boolean isRefresh = true;
+    /**
+     * True while a page asked for by scrolling is on its way, so no second page is asked for.
+     */
+    private boolean isLoading;
     int year;
     int month;
     int day;
@@ -81,20 +85,37 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
 
     @Override
     public void success(MeBillData data) {
-        // The count shown is the size of the list just received.
-        mView.setAllCount(String.valueOf(data.list.size()));
+        isLoading = false;
+        // The screen may have closed before the reply came.
+        if (mView == null) {
+            return;
+        }
+        // The count shown is the day's whole count, which the server sends with every page.
+        mView.setAllCount(data.allCount);
         mView.setAllMoney(data.allmoney);
         mView.hideProgressBar();
         // Page 1 replaces the rows; later pages are appended after them.
         if (isRefresh) {
             mAdapter.setData(data.list);
         } else {
+            // An empty page is asked for again at the next scroll.
+            if (data.list.isEmpty()) {
+                nowPage--;
+            }
             mAdapter.addData(data.list);
         }
     }
 
     @Override
     public void error(String msg) {
+        isLoading = false;
+        // A page that failed is asked for again at the next scroll.
+        if (!isRefresh) {
+            nowPage--;
+        }
+        if (mView == null) {
+            return;
+        }
         mView.hideProgressBar();
         mView.showMsg(msg);
     }
@@ -110,11 +131,12 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
                     // Another page is requested only when the item count is a multiple of 20, so a
                     // short page ends paging. For example, 40 items loads page 3 and 35 items
                     // stops.
-                    if (mAdapter.getItemCount() % 20 == 0) {
+                    if (mAdapter.getItemCount() % 20 == 0 && !isLoading) {
                         // Cleared so that success appends the new page instead of replacing the
                         // list.
                         isRefresh = false;
                         nowPage++;
+                        isLoading = true;
                         mView.showProgressBar();
                         mInteracton.getMeBillLv(loginData.id, nowPage, mTime, mView.getCurrentActivity(), MeBillPresentImpl.this);
                     }
@@ -148,14 +170,15 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
             }
         });
         ExtendedCalendarView calendarView = (ExtendedCalendarView) dialogView.findViewById(R.id.datePicker);
+        final String[] picked = {mTime};
         calendarView.setOnDayClickListener(new ExtendedCalendarView.OnDayClickListener() {
             @Override
             public void onDayClicked(AdapterView<?> adapter, View view, int position, long id, Day day) {
 
                 Day day1 = (Day) adapter.getItemAtPosition(position);
-                // Picking a day only stores mTime. Nothing loads until the submit button is
-                // pressed.
-                mTime = day.getYear() + "-" + (day.getMonth() + 1) + "-" + day1.getDay();
+                // Picking a day only notes it. mTime changes and the day loads when the submit
+                // button is pressed.
+                picked[0] = day.getYear() + "-" + (day.getMonth() + 1) + "-" + day1.getDay();
                 Log.d("", "onDayClicked: >>>>>" + day1.getDay());
 
             }
@@ -163,7 +186,7 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dateOrderSearch(mTime);
+                dateOrderSearch(picked[0]);
                 dialog.dismiss();
             }
         });

@@ -50,6 +50,10 @@ public class MeInfoPresentImpl implements MeInfoPresent, IBaseInteraction.BaseLi
 
     @Override
     public void success(MeInfoData meInfoData) {
+        // The screen may have closed before the reply came.
+        if (mView == null) {
+            return;
+        }
         // Kept so that a later icon change edits this same object before it is sent.
         mMeInfoData=meInfoData;
         mView.setDay(meInfoData.todayCount);
@@ -71,6 +75,9 @@ public class MeInfoPresentImpl implements MeInfoPresent, IBaseInteraction.BaseLi
         mInteraction.uploadIcon(path, mView.getCurrentActivity(), new IBaseInteraction.BaseListener<List<String>>() {
             @Override
             public void success(List<String> strings) {
+                if (mView == null) {
+                    return;
+                }
                 // Assumes at least one string comes back and takes the first one as the new
                 // picture.
                 mView.setRoundedImageView(strings.get(0));
@@ -95,6 +102,9 @@ public class MeInfoPresentImpl implements MeInfoPresent, IBaseInteraction.BaseLi
         mInteraction.updateUserInfo(map, mView.getCurrentActivity(), new IBaseInteraction.BaseListener<Boolean>() {
             @Override
             public void success(Boolean aBoolean) {
+                if (mView == null) {
+                    return;
+                }
                 // A false reply shows no message.
                 if (aBoolean){
                     mView.showMsg("修改成功");

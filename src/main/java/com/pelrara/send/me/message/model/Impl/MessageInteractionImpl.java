@@ -73,6 +73,11 @@ public class MessageInteractionImpl implements MessageInteraction {
                     public void success(MessageData messageData) {
                         msDetailListener.success(messageData);
                     }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        msDetailListener.error(throwable.getMessage());
+                    }
                 })));
     }
 

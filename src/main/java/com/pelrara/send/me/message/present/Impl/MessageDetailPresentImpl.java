@@ -25,6 +25,7 @@ public class MessageDetailPresentImpl implements MessageDetailPresent, IBaseInte
 
     @Override
     public void onDestroy() {
+        mInteraction.cancel(MessageInteractionImpl.MESSAGE_DETAIL);
         // Drops the view so the Activity is not held after it is destroyed.
         mView = null;
     }

@@ -28,6 +28,10 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
      * Decides whether the next success replaces the list (true) or appends to it (false).
      */
     private boolean isRefresh = true;
+    /**
+     * True while a page asked for by scrolling is on its way, so no second page is asked for.
+     */
+    private boolean isLoading;
     private LoginData mLoginData = new LoginData();
 
     public MessagePresentImpl(MessageView mView) {
@@ -63,11 +67,12 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
                 if (RecyclerViewUtils.isScrollBottom(recyclerView)) {
                     // A multiple of 20 counts as a full last page. With 40 items on page 2, page 3
                     // is loaded; 35 items stops here. An empty list also passes.
-                    if (mAdapter.getItemCount() % 20 == 0) {
+                    if (mAdapter.getItemCount() % 20 == 0 && !isLoading) {
                         // Must be set before the request so that success() appends instead of
                         // replacing.
                         isRefresh = false;
                         nowPage ++;
+                        isLoading = true;
                         mView.showProgressBar();
                         mInteraction.getMessageList(mLoginData.id,nowPage, MessagePresentImpl.this);
                     }
@@ -92,16 +97,26 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
 
     @Override
     public void success(List<MessageData> messageList) {
+        isLoading = false;
         mView.hideProgressBar();
         if (isRefresh) {
             mAdapter.setData( messageList);
         } else {
+            // An empty page is asked for again at the next scroll.
+            if (messageList.isEmpty()) {
+                nowPage--;
+            }
             mAdapter.addData(messageList);
         }
     }
 
     @Override
     public void error(String error) {
+        isLoading = false;
+        // A page that failed is asked for again at the next scroll.
+        if (!isRefresh) {
+            nowPage--;
+        }
         mView.hideProgressBar();
         mView.showMsg(error);
     }

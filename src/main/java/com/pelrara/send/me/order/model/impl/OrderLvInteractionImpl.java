@@ -1,6 +1,7 @@
 package com.pelrara.send.me.order.model.impl;
 
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.pelrara.send.common.APIWrapper;
@@ -21,7 +22,7 @@ public class OrderLvInteractionImpl implements OrderLvInteraction {
         // Start and end are the same date, so the query covers exactly that day.
         map.put("startTime",date);
         map.put("endTime",date);
-        // Only successful results are passed on to the listener from here.
+        // A failure passes on only the exception message.
         APIWrapper.getInstance()
                 .getOrderListByOrderStateAndTime(map)
                 .compose(HttpSubscriber.<List<OrderData>>applySchedulers())
@@ -29,6 +30,11 @@ public class OrderLvInteractionImpl implements OrderLvInteraction {
                     @Override
                     public void success(List<OrderData> datas) {
                         listener.success(datas);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable t) {
+                        listener.error(t.getMessage());
                     }
                 }));
     }

@@ -39,6 +39,10 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
      * When true, the next success replaces the list. When false, the page is appended.
      */
     private boolean isRefresh = true;
+    /**
+     * True while a page asked for by scrolling is on its way, so no second page is asked for.
+     */
+    private boolean isLoading;
     private OrderLvInteraction mInteraction;
     private LoginData mLoginData = new LoginData();
     private List<OrderData> mList = new ArrayList<>();
@@ -85,9 +89,10 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
                     // Assumes pages of 20 orders. The next page is requested only when the loaded
                     // order count is a multiple of 20. For example, 40 loaded asks for page 3,
                     // while 37 loaded asks for nothing.
-                    if(getListContentNum()%20 ==0){
+                    if(getListContentNum()%20 ==0 && !isLoading){
                         isRefresh = false;
                         nowPage++;
+                        isLoading = true;
                         mView.showProgressBar();
                         mInteraction.getOrderByIdAndTime(mLoginData.id,nowPage,date,OrderLvPresentImpl.this);
                     }
@@ -130,14 +135,15 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
             }
         });
         ExtendedCalendarView calendarView = (ExtendedCalendarView) view.findViewById(R.id.datePicker);
+        final String[] picked = {date};
 
         calendarView.setOnDayClickListener(new ExtendedCalendarView.OnDayClickListener() {
             @Override
             public void onDayClicked(AdapterView<?> adapter, View view, int position, long id, Day day) {
                 Day day1 = (Day) adapter.getItemAtPosition(position);
                 // Year and month come from the clicked day, and the day number comes from the
-                // adapter item. This only stores the date; the search runs on submit.
-                date = day.getYear() + "-" + (day.getMonth()+1) + "-" +day1.getDay();
+                // adapter item. This only notes the date; it is stored and searched on submit.
+                picked[0] = day.getYear() + "-" + (day.getMonth()+1) + "-" +day1.getDay();
                 Log.d("", "onDayClicked: >>>>>"+day1.getDay());
             }
         });
@@ -146,7 +152,7 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
             @Override
             public void onClick(View view) {
                 // The chosen date stays in the field, so later paging and refresh query it too.
-                dateOrderSearch(date);
+                dateOrderSearch(picked[0]);
                 dialog.dismiss();
             }
         });
@@ -161,6 +167,7 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
      * Same reset as refresh, but for the date just picked.
      */
     private void dateOrderSearch(String date){
+        this.date = date;
         mView.showProgressBar();
         nowPage = 1;
         isRefresh = true;
@@ -177,10 +184,19 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
 
     @Override
     public void success(List<OrderData> orderData) {
+        isLoading = false;
+        // The screen may have closed before the reply came.
+        if (mView == null) {
+            return;
+        }
         mView.hideProgressBar();
         if(isRefresh){
             mList.clear();
         }else{
+            // An empty page is asked for again at the next scroll.
+            if (orderData.isEmpty()) {
+                nowPage--;
+            }
             // A new page can continue the last date already shown. Its first group is merged into
             // the last group so that date is not listed twice. For example, 15 shown orders plus 5
             // more for the same date become one group of 20.
@@ -212,10 +228,17 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
     }
 
     /**
-     * Leaves the loaded list and nowPage as they are.
+     * Leaves the loaded list as it is. A page that failed is asked for again at the next scroll.
      */
     @Override
     public void error(String msg) {
+        isLoading = false;
+        if (!isRefresh) {
+            nowPage--;
+        }
+        if (mView == null) {
+            return;
+        }
         mView.hideProgressBar();
         mView.showMsg(msg);
     }
