@@ -105,10 +105,12 @@ public class ChangePhone1PresentImpl implements ChangePhone1Present, BCTimeCount
      */
     @Override
     public void success(Boolean aBoolean) {
-        // A false result shows nothing and keeps the user on this page.
+        // A false result says so and keeps the user on this page.
         if(aBoolean){
             mView.showMsg("验证成功");
             mView.startToNextActivity();
+        }else {
+            mView.showMsg("验证码错误");
         }
     }
 

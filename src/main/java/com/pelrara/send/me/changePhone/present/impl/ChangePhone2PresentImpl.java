@@ -82,6 +82,8 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
             // again here, so edits made while waiting are what get sent.
             if(aBoolean){
                 mInteraction.changePhone(mView.getPhone(),mView.getCode(),mLoginData.id,changePhoneListener);
+            }else {
+                mView.showMsg("验证码错误");
             }
         }
         @Override
