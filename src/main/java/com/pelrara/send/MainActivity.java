@@ -111,6 +111,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
     TextView mainTvOk;
     private ProgressDialog progressDialog;
     private LoginData mLoginData = new LoginData();
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,7 +189,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
     private void checkLocationSuccess() {
         if (AppDiskCache.getLocation() == null) {
             // 定位尚未完成，稍后再检查
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkLocationSuccess();
@@ -196,7 +197,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
             }, 500);
         } else {
             if (progressDialog.isShowing()) {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
@@ -423,20 +424,21 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
     }
 
     /**
-     * Logout. The server must first accept close; if it returns false, nothing happens.
+     * Logout. Once the rider confirms, the server must accept close; if it returns false, nothing
+     * happens.
      */
     private void isClose1() {
-        Map<String, String> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("deliveryId", mLoginData.id);
 
-        APIWrapper.getInstance().close(map).compose(HttpSubscriber.applySchedulers(getAty()))
-                .subscribe(new HttpSubscriber<Boolean>(new HttpSuccessListener<Boolean>() {
-                    @Override
-                    public void success(Boolean aBoolean) {
-                        if (aBoolean) {
-                            BCDialogUtil.showDialog(getAty(), R.color.colorAccent, "提示", "确认退出当前账号吗？", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
+        BCDialogUtil.showDialog(getAty(), R.color.colorAccent, "提示", "确认退出当前账号吗？", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                APIWrapper.getInstance().close(map).compose(HttpSubscriber.applySchedulers(getAty()))
+                        .subscribe(new HttpSubscriber<Boolean>(new HttpSuccessListener<Boolean>() {
+                            @Override
+                            public void success(Boolean aBoolean) {
+                                if (aBoolean) {
                                     // Must run before setLogin(null), because uploadLatLng2 reads
                                     // id and cityId from the cached login. It also needs a cached
                                     // location.
@@ -453,15 +455,15 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
                                     BCAppManager.getAppManager().AppExit(getAty());
                                     finish();
                                 }
-                            }, null);
-                        }
-                    }
-                }, new HttpErrorListener() {
-                    @Override
-                    public void error(Throwable throwable) {
-                        showMessage(throwable.getMessage());
-                    }
-                }));
+                            }
+                        }, new HttpErrorListener() {
+                            @Override
+                            public void error(Throwable throwable) {
+                                showMessage(throwable.getMessage());
+                            }
+                        }));
+            }
+        }, null);
     }
 
     /**
@@ -540,9 +542,8 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
     }
 
     /**
-     * Branches on the cached state from before this call. "2" updates both labels, "3" only resets
-     * the busy label, and any other cached value leaves everything unchanged even on success. Both
-     * branches then store "1".
+     * Branches on the cached state from before this call. "3" only resets the busy label, and any
+     * other cached value updates both labels. Both branches then store "1".
      */
     private void isOpen() {
         Map<String, String> map = new HashMap<>();
@@ -552,7 +553,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
                     @Override
                     public void success(Boolean aBoolean) {
                         if (aBoolean) {
-                            if (AppDiskCache.getLogin().isOpen.equals("2")) {
+                            if (!AppDiskCache.getLogin().isOpen.equals("3")) {
                                 mLoginData = AppDiskCache.getLogin();
                                 mainTvOk.setText("收工");
                                 mainTvNo.setText("忙碌");
@@ -633,6 +634,8 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
         super.onDestroy();
         // Matches the register in onCreate. The location service is stopped along with the screen.
         EventBus.getDefault().unregister(this);
+        // The checks for the first location end with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         Intent intent = new Intent(this, LocationService.class);
         stopService(intent);
     }

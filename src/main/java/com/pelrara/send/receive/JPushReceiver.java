@@ -156,6 +156,6 @@ public class JPushReceiver extends BroadcastReceiver {
             return resultIntent;
         } catch (Exception e) {
         }
-        return resultIntent;
+        return null;
     }
 }

@@ -15,8 +15,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import cn.jpush.android.service.AlarmReceiver;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.ixvatro.android.common.BaseEventData;
@@ -63,10 +61,9 @@ public class LocationService extends Service {
     @Override
     public void onCreate() {
         mAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        mAlarmReceiver = new AlarmReceiver();
         registerReceiver(mAlarmReceiver, new IntentFilter(ALARM_EVENT));
 /** 设置后台运行动机 并显示通知栏 start */
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 10000, new Intent(this, MainActivity.class), PendingIntent.FLAG_NO_CREATE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 10000, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notify = new NotificationCompat.Builder(this);
         notify.setContentTitle("吃喝玩了");
         notify.setContentText("定位服务运行中...");
@@ -116,9 +113,7 @@ public class LocationService extends Service {
                     }
                     uploadLatLng(String.valueOf(amapLocation.getLatitude()), String.valueOf(amapLocation.getLongitude()));
                 } else {
-                    Log.d(TAG, "location\u00a0Error,\u00a0ErrCode:"
-                            + amapLocation.getErrorCode() + ",\u00a0errInfo:"
-                            + amapLocation.getErrorInfo());
+                    Log.d(TAG, "location\u00a0Error,\u00a0no\u00a0location");
                 }
 
             }

@@ -27,7 +27,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import rx.Subscription;
+
 public class SplashActivity extends BaseActivity {
+
+    private Subscription mSubscription;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -57,6 +61,16 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen left during the splash opens nothing afterwards.
+        mHandler.removeCallbacksAndMessages(null);
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void back(View v) {
         onBackPressed();
     }
@@ -68,7 +82,7 @@ public class SplashActivity extends BaseActivity {
         map.put("pwd", mLoginData.pwd);
         map.put("phoneInfo", SystemUtil.getSystemModel());
         map.put("version", BCToolsUtil.getVersionCode(this));
-        APIWrapper.getInstance().getLogin(map).compose(HttpSubscriber.<LoginData>applySchedulers())
+        mSubscription = APIWrapper.getInstance().getLogin(map).compose(HttpSubscriber.<LoginData>applySchedulers())
                 .subscribe(new HttpSubscriber<>(new HttpSuccessListener<LoginData>() {
                     @Override
                     public void success(LoginData loginData) {

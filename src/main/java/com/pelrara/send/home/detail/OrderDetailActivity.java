@@ -169,7 +169,7 @@ public class OrderDetailActivity extends CommonActivity implements OrderDetailVi
     protected void onStart() {
         super.onStart();
         // The presenter reloads every time the screen comes to the front. The dialog shown after
-        // it is closed only in onDriveRouteSearched.
+        // it is closed in onDriveRouteSearched, or with the page.
         mPresent.onStart();
         pDialog.show();
     }
@@ -186,6 +186,7 @@ public class OrderDetailActivity extends CommonActivity implements OrderDetailVi
         // The map view is destroyed here to pair with its onCreate call, then the field is
         // cleared.
         super.onDestroy();
+        pDialog.dismiss();
         this.mPresent.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         mMapView.onDestroy();
@@ -474,6 +475,7 @@ public class OrderDetailActivity extends CommonActivity implements OrderDetailVi
         if (remark.isEmpty()){
             orderDetailTvRemark.setVisibility(View.GONE);
         }else {
+            orderDetailTvRemark.setVisibility(View.VISIBLE);
             orderDetailTvRemark.setText("备注：" + remark);
         }
     }
@@ -608,7 +610,7 @@ public class OrderDetailActivity extends CommonActivity implements OrderDetailVi
                     drivingRouteOverlay.zoomToSpan();
                     // Closes the progress dialog shown in onStart.
                     pDialog.dismiss();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     Log.d("", "无数据");
                     pDialog.dismiss();
                 }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvatro.android.common.BaseEventData;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.ixvatro.android.widget.recycleView.RecyclerViewUtils;
@@ -44,6 +45,7 @@ public class DeliveryPeopleActivity extends CommonActivity implements SwipeRefre
     private LocationData locationData = new LocationData();
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading;
     private LoginData mLoginData = new LoginData();
 
     @Override
@@ -75,7 +77,7 @@ public class DeliveryPeopleActivity extends CommonActivity implements SwipeRefre
                 // Ask for the next page only when the list length is a multiple of 20, meaning the
                 // last page came back full. For example, 40 items loads page 3, while 35 items
                 // stops. An empty list also passes, since 0 % 20 == 0.
-                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 20 == 0) {
+                if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount() % 20 == 0 && !isLoading) {
                     peopleRefresh.setRefreshing(true);
                     // The next result is appended instead of replacing the list.
                     isRefresh = false;
@@ -91,6 +93,7 @@ public class DeliveryPeopleActivity extends CommonActivity implements SwipeRefre
      * Page numbers start at 1. The request carries the cached location, our own id and the page.
      */
     private void getDeliveryPeopleData() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("dlng", locationData.uLng);
         map.put("dlat", locationData.uLat);
@@ -101,14 +104,28 @@ public class DeliveryPeopleActivity extends CommonActivity implements SwipeRefre
                     @Override
                     public void success(DeliveryPeopleData list) {
                         peopleRefresh.setRefreshing(false);
+                        isLoading = false;
                         // A pull-to-refresh replaces the list. A page loaded by scrolling is
-                        // appended to it.
+                        // appended to it; an empty one is asked again by the next scroll.
                         if (isRefresh) {
                             mAdapter.setData(list.deliveryList);
                         } else {
+                            if (list.deliveryList == null || list.deliveryList.isEmpty()) {
+                                nowPage--;
+                            }
                             mAdapter.addData(list.deliveryList);
                         }
 
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        // A failed page is asked again by the next scroll.
+                        peopleRefresh.setRefreshing(false);
+                        isLoading = false;
+                        if (!isRefresh) {
+                            nowPage--;
+                        }
                     }
                 }));
     }

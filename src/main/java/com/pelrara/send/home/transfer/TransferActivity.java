@@ -50,7 +50,8 @@ public class TransferActivity extends CommonActivity {
      */
     private String peopleId = "";
     /**
-     * Stays empty until an option row is tapped. Only "1" needs a chosen person before confirming.
+     * Stays empty until an option row is tapped, and confirming asks for one until then. Only "1"
+     * needs a chosen person before confirming.
      */
     private String type = "";
 
@@ -127,6 +128,8 @@ public class TransferActivity extends CommonActivity {
                     } else {
                         changeOrder();
                     }
+                } else if (BCStringUtil.isEmpty(type)) {
+                    showMessage("请选择转单方式");
                 } else {
                     changeOrder();
                 }

@@ -1,6 +1,8 @@
 package com.pelrara.send.common.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.pelrara.send.AppTestSupport;
 import com.pelrara.send.MainActivity;
@@ -9,6 +11,7 @@ import com.pelrara.send.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -40,5 +43,16 @@ public class SplashActivityTest extends AppTestSupport {
             return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftBeforeItsDelayOpensNothing() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        loginAsRider1();
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        int[] ticks = {0};
+        waitUntil(() -> ++ticks[0] > 30); // the login's answer arrives
+        idleFor(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -164,6 +164,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             finalState = data.orderState;
         }
 
+        // The agree/refuse pair relabels these two buttons, so every row starts from their own labels.
+        mainViewHolder.item_home_order_btn_abnormal.setText("异常报备");
+        mainViewHolder.item_home_order_btn_change.setText("转单");
         // Rows with a non-empty returnState other than "6" take this branch. Empty or "6" takes
         // the else branch. The go_shop click handler tests the exact complement of this condition,
         // so the two must be changed together.
@@ -360,13 +363,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
 
-        // The single button accepts the order for changeOrderState "1" and confirms delivery for
-        // "3". Other values do nothing on tap.
+        // The single button accepts the order where it reads "接单" (changeOrderState "1" with a
+        // returnState, as laid out above) and confirms delivery where it reads "确认送达".
         mainViewHolder.itemHomeOrderBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (data.changeOrderState.equals("1")) {
+                if (data.changeOrderState.equals("1") && !BCStringUtil.isEmpty(data.returnState) && !data.returnState.equals("6")) {
                     // The login is read again from disk at tap time, so a change to isOpen after
                     // the adapter was built is honoured. An isOpen of "2" blocks the action with a
                     // toast before any dialog is opened.
@@ -381,7 +384,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }, null);
                     }
 
-                } else if (data.changeOrderState.equals("3")) {
+                } else if (data.changeOrderState.equals("3") || finalState.equals("9")) {
                     if (AppDiskCache.getLogin().isOpen.equals("2")) {
                         Toast.makeText(mContext, "您还未开工", Toast.LENGTH_SHORT).show();
                     } else {
@@ -396,7 +399,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
         // An abnormal report can only be filed when orderState is "7" and changeOrderState is "3"
-        // or "1". For any other combination the tap is ignored.
+        // or "1", or "2" without a returnState. For any other combination the tap is ignored.
         mainViewHolder.item_home_order_btn_abnormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -431,7 +434,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }, null);
                     }
 
-                } else if (data.changeOrderState.equals("1")) {
+                } else if (data.changeOrderState.equals("1")
+                        || data.changeOrderState.equals("2") && (BCStringUtil.isEmpty(data.returnState) || data.returnState.equals("6"))) {
                     if (data.orderState.equals("7")) {//异常上报
                         View viewDialog = LayoutInflater.from(mContext).inflate(R.layout.update_user_name, null);
                         final EditText etName = viewDialog.findViewById(R.id.et_name);
@@ -460,12 +464,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
 
-        // For changeOrderState "3" or "1" this button starts a transfer, and only while orderState
-        // is "6". For "2" it accepts the transfer offered to this rider, matching its "同意" label.
+        // For changeOrderState "3" or "1", and "2" without a returnState, this button starts a
+        // transfer, and only while orderState is "6". For "2" with a returnState it accepts the
+        // transfer offered to this rider, matching its "同意" label.
         mainViewHolder.item_home_order_btn_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (data.changeOrderState.equals("3") || data.changeOrderState.equals("1")) {
+                if (data.changeOrderState.equals("3") || data.changeOrderState.equals("1")
+                        || data.changeOrderState.equals("2") && (BCStringUtil.isEmpty(data.returnState) || data.returnState.equals("6"))) {
                     if (data.orderState.equals("6")) {
                         if (AppDiskCache.getLogin().isOpen.equals("2")) {
                             Toast.makeText(mContext, "您还未开工", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.pelrara.send.home.fragment.model.impl;
 
 import com.ixvatro.android.common.IBaseInteraction;
+import com.ixvatro.android.request.HttpErrorListener;
 import com.ixvatro.android.request.HttpSubscriber;
 import com.ixvatro.android.request.HttpSuccessListener;
 import com.pelrara.send.common.APIWrapper;
@@ -29,8 +30,6 @@ public class MainInteractionImpl implements MainInteraction {
         // The page number is sent as a decimal string, e.g. 2 becomes "2".
         map.put("nowPage", String.valueOf(nowPage));
 
-        // Only success is forwarded to the listener. listener.error is not called from this
-        // method.
         APIWrapper.getInstance()
                 .getOrderListByOrderState(map)
                 .compose(HttpSubscriber.applySchedulers())
@@ -38,6 +37,11 @@ public class MainInteractionImpl implements MainInteraction {
                     @Override
                     public void success(List<HomeData> list) {
                         listener.success(list);
+                    }
+                }, new HttpErrorListener() {
+                    @Override
+                    public void error(Throwable throwable) {
+                        listener.error(throwable.getMessage());
                     }
                 })
                 );

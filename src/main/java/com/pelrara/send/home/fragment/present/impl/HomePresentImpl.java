@@ -35,6 +35,7 @@ public class HomePresentImpl implements HomePresent,
      */
     private int nowPage = 1;
     private boolean isRefresh = true;
+    private boolean isLoading;
     /**
      * The position onStart and paging send: taken at construction, and again from the cache by
      * each refresh, so that a position cached after the tab was built reaches them.
@@ -65,13 +66,12 @@ public class HomePresentImpl implements HomePresent,
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // load the next page only when the last page was full (20 items per page)
                 if (RecyclerViewUtils.isScrollBottom(recyclerView) && mAdapter.getItemCount()
-                        % 20 == 0) {
+                        % 20 == 0 && !isLoading) {
                     isRefresh = false;
+                    isLoading = true;
                     nowPage++;
                     mView.showProgressBar();
-                    // Assumes a cached location exists. getLocation() is dereferenced without a
-                    // null check here.
-                    Log.d(TAG, "onScrolled: "+AppDiskCache.getLocation().uLat +"   "+AppDiskCache.getLocation().uLng);
+                    Log.d(TAG, "onScrolled: "+locationData.uLat +"   "+locationData.uLng);
                     // All three branches send the same request. Any other type sends nothing and
                     // leaves the progress indicator showing.
                     if (mView.getType().equals("6")) {
@@ -100,20 +100,23 @@ public class HomePresentImpl implements HomePresent,
         // Page and mode are reset before the request so that its result replaces the list.
         nowPage = 1;
         isRefresh = true;
-        locationData = AppDiskCache.getLocation();
-        // Same cached-location precondition as the scroll handler.
-        Log.d(TAG, "refresh: "+AppDiskCache.getLocation().uLat +"   "+AppDiskCache.getLocation().uLng);
+        isLoading = true;
+        // Keeps the position it has when nothing is cached yet.
+        if (AppDiskCache.getLocation() != null) {
+            locationData = AppDiskCache.getLocation();
+        }
+        Log.d(TAG, "refresh: "+locationData.uLat +"   "+locationData.uLng);
         if (mView.getType().equals("6")) {
             mInteraction.findOrderByState(mLoginData.id, mView.getType(),
-                    nowPage, AppDiskCache.getLocation().uLat, AppDiskCache.getLocation().uLng, this);
+                    nowPage, locationData.uLat, locationData.uLng, this);
         }
         else if (mView.getType().equals("9")) {
             mInteraction.findOrderByState(mLoginData.id, mView.getType(),
-                    nowPage, AppDiskCache.getLocation().uLat, AppDiskCache.getLocation().uLng, this);
+                    nowPage, locationData.uLat, locationData.uLng, this);
         }
         else if (mView.getType().equals("0")) {
             mInteraction.findOrderByState(mLoginData.id, mView.getType(),
-                    nowPage, AppDiskCache.getLocation().uLat, AppDiskCache.getLocation().uLng, this);
+                    nowPage, locationData.uLat, locationData.uLng, this);
         }
     }
 
@@ -124,8 +127,11 @@ public class HomePresentImpl implements HomePresent,
 
     @Override
     public void onStart() {
-        // Uses nowPage and isRefresh as the last load left them rather than resetting them.
+        // Loads page 1 again, so that the pages a scroll appended are not appended a second time.
+        nowPage = 1;
+        isRefresh = true;
         mView.showProgressBar();
+        isLoading = true;
         Log.d(TAG, "onStart  1: "+locationData.uLat +"   "+locationData.uLng);
         if (mView.getType().equals("6")) {
             mInteraction.findOrderByState(mLoginData.id, mView.getType(),
@@ -143,12 +149,21 @@ public class HomePresentImpl implements HomePresent,
 
     @Override
     public void success(List<HomeData> result) {
+        // The tab may be gone by the time the answer arrives.
+        if (mView == null) {
+            return;
+        }
         mView.hideProgressBar();
+        isLoading = false;
         // true after refresh or construction, false after a scroll load.
         if (isRefresh) {
             mAdapter.setData(result);
         }
         else {
+            // An empty page is asked again by the next scroll.
+            if (result == null || result.isEmpty()) {
+                nowPage--;
+            }
             mAdapter.addData(result);
         }
 
@@ -156,7 +171,15 @@ public class HomePresentImpl implements HomePresent,
 
     @Override
     public void error(String msg) {
+        if (mView == null) {
+            return;
+        }
         mView.hideProgressBar();
+        isLoading = false;
+        // A failed page is asked again by the next scroll.
+        if (!isRefresh) {
+            nowPage--;
+        }
         mView.showMsg(msg);
     }
 
