@@ -13,6 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.pelrara.send.common.AppDiskCache;
 import com.pelrara.send.common.splash.SplashActivity;
@@ -81,6 +83,12 @@ public class MainActivityTest extends AppTestSupport {
         idleFor(1500);
         assertFalse(loading.isShowing());
         assertEquals("3 美团#21", rows(main, 0));
+
+        // a screen closed while it waits stops checking
+        AppDiskCache.setLocation(null);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        idleFor(1000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -145,8 +153,12 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void logoutFromTheSideMenu() {
+    public void logoutFromTheSideMenu() throws InterruptedException {
         MainActivity main = openMain();
+        click(main.findViewById(R.id.main_tv_out));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals("1", StubServer.rider("1").isOpen); // cancelled: still at work
         click(main.findViewById(R.id.main_tv_out));
         confirmDialog();
         assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());

@@ -1,11 +1,14 @@
 package com.pelrara.send.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.pelrara.send.R;
 import com.pelrara.send.common.AppDiskCache;
 import com.pelrara.send.home.detail.OrderDetailActivity;
 import com.pelrara.send.home.fragment.entity.ReturnStateData;
+import com.pelrara.send.home.transfer.TransferActivity;
 import com.pelrara.send.login.entity.LoginData;
 
 import java.util.ArrayList;
@@ -25,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +73,21 @@ public class OrderFragmentTest extends AppTestSupport {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /** Two scroll events at the bottom of a short list, with no answer let in between. */
+    public static void scrollTwiceAtTheBottom(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, -1);
+    }
+
+    /** Lets the answers still on their way arrive. */
+    public static void settle() {
+        int[] ticks = {0};
+        waitUntil(() -> ++ticks[0] > 30);
     }
 
     /** Waits for the row to show and taps its button with this id. */
@@ -224,5 +244,94 @@ public class OrderFragmentTest extends AppTestSupport {
         rows(list);
         list.scrollToPosition(19);
         waitUntil(() -> list.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
+    public void rowsWithoutAReturnStateDeliverAndTransferWhateverTheirTransferState() {
+        StubServer.order("1004").changeOrderState = "1";
+        StubServer.order("1001").changeOrderState = "2";
+        MainActivity main = openMain();
+        ((ViewPager) main.findViewById(R.id.administer_vp)).setCurrentItem(2);
+        act(main, "配送中", "饿了么#12", R.id.item_home_order_btn, "确认送达", "确认送达成功");
+        assertEquals("10", StubServer.order("1004").orderState);
+        rowReads(main, "待取货", "美团#21", R.id.item_home_order_btn_change, "转单");
+        click(row(main, "待取货", "美团#21").findViewById(R.id.item_home_order_btn_change));
+        confirmDialog();
+        assertEquals(TransferActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsReboundAfterAnAssignedTransferShowTheirOwnLabels() {
+        String[] ids = {"1001", "1002", "1003"};
+        for (String id : ids) {
+            StubServer.order(id).changeOrderState = "2";
+            StubServer.order(id).returnState = "2";
+        }
+        MainActivity main = openMain();
+        rowReads(main, "待取货", "美团#25", R.id.item_home_order_btn_change, "同意");
+        for (String id : ids) {
+            StubServer.order(id).changeOrderState = "3";
+        }
+        tab(main, "待取货").onRefresh();
+        rowReads(main, "待取货", "美团#25", R.id.item_home_order_btn_go_shop, "确认取货");
+        for (String id : new String[] {"美团#21", "饿了么#8", "美团#25"}) {
+            assertEquals("转单", text(row(main, "待取货", id), R.id.item_home_order_btn_change));
+            assertEquals("异常报备", text(row(main, "待取货", id), R.id.item_home_order_btn_abnormal));
+        }
+    }
+
+    @Test
+    public void aPageIsAskedOnceWhileItLoadsAndAResumeStartsAgainFromPage1() {
+        addCopiesOfOrder1001(41);
+        loginAsRider1();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleFor(1500);
+        RecyclerView list = tab(controller.get(), "待取货").getView().findViewById(R.id.order_fragment_rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        settle();
+        scrollTwiceAtTheBottom(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 40);
+        settle();
+        assertEquals(40, list.getAdapter().getItemCount());
+        controller.pause().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void aRefreshBeforeTheFirstPositionEndsItsSpinner() {
+        loginAsRider1();
+        AppDiskCache.setLocation(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SwipeRefreshLayout refresh = tab(main, "待取货").getView().findViewById(R.id.order_fragment_refresh);
+        settle();
+        tab(main, "待取货").onRefresh();
+        assertTrue(refresh.isRefreshing());
+        waitUntil(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersMessageAndALateAnswerIsDropped() {
+        MainActivity main = openMain();
+        SwipeRefreshLayout refresh = tab(main, "待取货").getView().findViewById(R.id.order_fragment_refresh);
+        StubServer.data().riders.remove(StubServer.rider("1"));
+        ShadowToast.reset();
+        tab(main, "待取货").onRefresh();
+        assertEquals("用户不存在", waitForToast());
+        assertFalse(refresh.isRefreshing());
+
+        // the screen is closed before the answer arrives, which then must not crash the app
+        StubServer.reset();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        synchronized (StubServer.class) { // holds the server's answers
+            tab(controller.get(), "待取货").onRefresh();
+            controller.pause().stop().destroy();
+        }
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        settle();
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertNull(crash[0]);
     }
 }
