@@ -99,6 +99,7 @@ public class JPushReceiverTest extends AppTestSupport {
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"data\":");
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, notification("other", ""));
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, notification("order", ""));
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, notification("message", ""));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

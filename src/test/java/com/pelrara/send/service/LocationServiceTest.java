@@ -1,12 +1,16 @@
 package com.pelrara.send.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.ixvatro.android.common.BaseEventData;
 import com.pelrara.send.AppTestSupport;
@@ -17,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import stubserver.StubServer;
 
@@ -41,5 +46,17 @@ public class LocationServiceTest extends AppTestSupport {
         assertEquals("30.29", AppDiskCache.getLocation().uLat);
         assertEquals("120.17", AppDiskCache.getLocation().uLng);
         assertEquals(Flag.Event.LOCATION, EventBus.getDefault().getStickyEvent(BaseEventData.class).key);
+    }
+
+    @Test
+    public void keepAliveAlarmIsArmedAgainEachTimeItFires() throws PendingIntent.CanceledException {
+        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        for (int i = 0; i < 2; i++) {
+            ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+            assertNotNull(alarm);
+            alarm.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

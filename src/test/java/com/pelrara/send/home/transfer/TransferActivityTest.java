@@ -2,6 +2,8 @@ package com.pelrara.send.home.transfer;
 
 import static com.pelrara.send.home.fragment.OrderFragmentTest.row;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.rows;
+import static com.pelrara.send.home.fragment.OrderFragmentTest.scrollTwiceAtTheBottom;
+import static com.pelrara.send.home.fragment.OrderFragmentTest.settle;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.tap;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.text;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.toast;
@@ -64,6 +66,8 @@ public class TransferActivityTest extends AppTestSupport {
         OrderDetailActivity detail = OrderDetailActivityTest.open("1001", "");
         click(detail.findViewById(R.id.order_detail_tv_change));
         TransferActivity transfer = openNext(TransferActivity.class);
+        click(transfer.findViewById(R.id.transfer_tv_ok));
+        assertEquals("请选择转单方式", ShadowToast.getTextOfLatestToast());
         click(transfer.findViewById(R.id.transfer_ll_user));
         click(transfer.findViewById(R.id.transfer_tv_ok));
         assertEquals("指定配送员不能为空", ShadowToast.getTextOfLatestToast());
@@ -80,9 +84,9 @@ public class TransferActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void riderListLoadsItsNextPageAtTheBottom() {
+    public void riderListLoadsItsNextPageAtTheBottomOnce() {
         loginAsRider1();
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 45; i++) {
             Data.Rider rider = new Data.Rider();
             rider.id = String.valueOf(100 + i);
             rider.phone = "139000002" + (10 + i);
@@ -94,8 +98,9 @@ public class TransferActivityTest extends AppTestSupport {
         DeliveryPeopleActivity people = Robolectric.buildActivity(DeliveryPeopleActivity.class).setup().get();
         RecyclerView list = people.findViewById(R.id.people_rv_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        rows(list);
-        list.scrollToPosition(19);
-        waitUntil(() -> list.getAdapter().getItemCount() == 26);
+        scrollTwiceAtTheBottom(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 40);
+        settle();
+        assertEquals(40, list.getAdapter().getItemCount());
     }
 }
