@@ -164,7 +164,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             finalState = data.orderState;
         }
 
-        // The agree/refuse pair relabels these two buttons, so every row starts from their own labels.
+        // The agree/refuse pair relabels these two buttons, so every row starts from their own
+        // labels.
         mainViewHolder.item_home_order_btn_abnormal.setText("异常报备");
         mainViewHolder.item_home_order_btn_change.setText("转单");
         // Rows with a non-empty returnState other than "6" take this branch. Empty or "6" takes
