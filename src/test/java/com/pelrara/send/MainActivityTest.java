@@ -79,6 +79,7 @@ public class MainActivityTest extends AppTestSupport {
         Dialog loading = ShadowDialog.getLatestDialog();
         idleFor(3000);
         assertTrue(loading.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast()); // nothing is asked for before a position
         loginAsRider1(); // caches a position, as the location service does
         idleFor(1500);
         assertFalse(loading.isShowing());

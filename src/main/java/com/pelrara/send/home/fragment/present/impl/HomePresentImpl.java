@@ -127,6 +127,11 @@ public class HomePresentImpl implements HomePresent,
 
     @Override
     public void onStart() {
+        // Before the first position nothing is asked for: the refresh that MainActivity posts
+        // once a position is cached loads the list.
+        if (locationData.uLat == null) {
+            return;
+        }
         // Loads page 1 again, so that the pages a scroll appended are not appended a second time.
         nowPage = 1;
         isRefresh = true;
