@@ -3,6 +3,7 @@ package com.pelrara.send;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -91,6 +92,27 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the answers still on their way arrive. */
+    protected static void settle() {
+        int[] ticks = {0};
+        waitUntil(() -> ++ticks[0] > 30);
+    }
+
+    /** Lets the answers still on their way arrive, none of which may crash the app. */
+    protected static void assertSettlesWithoutCrash() {
+        // Rx hands a crash on the main thread to its uncaught-exception handler, not to the test
+        Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            settle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     protected static void idleFor(long millis) {

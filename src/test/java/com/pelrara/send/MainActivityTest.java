@@ -49,11 +49,6 @@ public class MainActivityTest extends AppTestSupport {
                 + ((TextView) rows.getChildAt(0).findViewById(R.id.item_home_order_tv_price)).getText();
     }
 
-    /** Lets the answers still on their way arrive. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void headerAndTabsShowTheRidersOrders() {
@@ -93,7 +88,7 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void pageChangeRefreshesAndTheBottomOfAFullPageLoadsTheNext() throws InterruptedException {
+    public void pageChangeRefreshesAndTheBottomOfAFullPageLoadsTheNext() {
         MainActivity main = openMain();
         rows(main, 0);
         addCopiesOfOrder1001(19);
@@ -154,7 +149,7 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void logoutFromTheSideMenu() throws InterruptedException {
+    public void logoutFromTheSideMenu() {
         MainActivity main = openMain();
         click(main.findViewById(R.id.main_tv_out));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -174,7 +169,7 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void updateShownOnlyWhenTheServerHasANewerVersion() throws InterruptedException {
+    public void updateShownOnlyWhenTheServerHasANewerVersion() {
         MainActivity main = openMain();
         waitUntil(() -> main.tvName.getText().toString().equals("张三"));
         settle();

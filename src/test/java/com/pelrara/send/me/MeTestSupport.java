@@ -1,11 +1,11 @@
 package com.pelrara.send.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -25,6 +25,8 @@ import com.pelrara.send.R;
 import com.pelrara.send.login.LoginActivity;
 import com.pelrara.send.me.info.MeInfoActivity;
 import com.pelrara.send.utils.Day;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,8 +87,7 @@ public abstract class MeTestSupport extends AppTestSupport {
         list.scrollBy(0, 10000);
         list.scrollBy(0, -1);
         waitUntil(() -> rows.getAsInt() == expected);
-        int[] ticks = {0};
-        waitUntil(() -> ++ticks[0] > 30);
+        settle();
         assertEquals(expected, rows.getAsInt());
     }
 
@@ -105,28 +106,26 @@ public abstract class MeTestSupport extends AppTestSupport {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollBy(0, 10000);
-        int[] ticks = {0};
-        waitUntil(() -> ++ticks[0] > 30);
+        settle();
         assertEquals(0, pages[0]);
     }
 
+    /** Leaves the screen and comes back to it, which loads its first page again. */
+    protected static void leaveAndComeBack(Activity screen) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        instrumentation.callActivityOnResume(screen);
+    }
+
     /** Opens the screen and closes it before the server's answer is handled: the late answer neither crashes nor fails. */
-    protected static void closeBeforeTheAnswer(Class<? extends Activity> screen, Intent intent) throws InterruptedException {
+    protected static void closeBeforeTheAnswer(Class<? extends Activity> screen, Intent intent) {
         // no idle between the request in onStart and the destroy: the answer is not handled yet
         Robolectric.buildActivity(screen, intent).create().start().resume().pause().stop().destroy();
         ShadowLog.clear();
-        // Rx hands a crash on the main thread to its uncaught-exception handler
-        Throwable[] crash = {null};
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            main.setUncaughtExceptionHandler(handler);
-        }
-        assertNull(crash[0]);
+        assertSettlesWithoutCrash();
         // HttpSubscriber logs a callback that threw
         assertEquals(0, ShadowLog.getLogsForTag("HttpSubscriber").size());
     }

@@ -50,8 +50,7 @@ public class SplashActivityTest extends AppTestSupport {
         Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
         loginAsRider1();
         Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
-        int[] ticks = {0};
-        waitUntil(() -> ++ticks[0] > 30); // the login's answer arrives
+        settle(); // the login's answer arrives
         idleFor(3000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -2,7 +2,6 @@ package com.pelrara.send.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -82,12 +81,6 @@ public class OrderFragmentTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.scrollBy(0, -1);
-    }
-
-    /** Lets the answers still on their way arrive. */
-    public static void settle() {
-        int[] ticks = {0};
-        waitUntil(() -> ++ticks[0] > 30);
     }
 
     /** Waits for the row to show and taps its button with this id. */
@@ -327,11 +320,6 @@ public class OrderFragmentTest extends AppTestSupport {
             tab(controller.get(), "待取货").onRefresh();
             controller.pause().stop().destroy();
         }
-        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Throwable[] crash = {null};
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        settle();
-        Thread.currentThread().setUncaughtExceptionHandler(handler);
-        assertNull(crash[0]);
+        assertSettlesWithoutCrash();
     }
 }

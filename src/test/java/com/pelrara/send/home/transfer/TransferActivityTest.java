@@ -3,7 +3,6 @@ package com.pelrara.send.home.transfer;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.row;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.rows;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.scrollTwiceAtTheBottom;
-import static com.pelrara.send.home.fragment.OrderFragmentTest.settle;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.tap;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.text;
 import static com.pelrara.send.home.fragment.OrderFragmentTest.toast;

@@ -57,10 +57,12 @@ public class MeBillActivityTest extends MeTestSupport {
         list.scrollBy(0, 10000);
         waitUntil(() -> list.getAdapter().getItemCount() == 42);
         assertNoMorePage(list);
+        leaveAndComeBack(bills);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
     }
 
     @Test
-    public void aRefusedListShowsWhyAndALateAnswerIsDropped() throws InterruptedException {
+    public void aRefusedListShowsWhyAndALateAnswerIsDropped() {
         loginAsRider1();
         closeBeforeTheAnswer(MeBillActivity.class, null);
         StubServer.data().riders.remove(StubServer.rider("1"));

@@ -27,7 +27,7 @@ public class MeInfoActivityTest extends MeTestSupport {
     }
 
     @Test
-    public void closingBeforeTheProfileComesDoesNotFail() throws InterruptedException {
+    public void closingBeforeTheProfileComesDoesNotFail() {
         click(openMain().findViewById(R.id.home_lin_my));
         closeBeforeTheAnswer(MeInfoActivity.class, waitForStarted());
     }

@@ -3,6 +3,7 @@ package com.pelrara.send.me.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -50,10 +51,12 @@ public class MessageActivityTest extends MeTestSupport {
         list.scrollBy(0, 10000);
         waitUntil(() -> list.getAdapter().getItemCount() == 42);
         assertNoMorePage(list);
+        leaveAndComeBack((Activity) list.getContext());
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
     }
 
     @Test
-    public void leavingBeforeTheAnswerCancelsTheRequest() throws InterruptedException {
+    public void leavingBeforeTheAnswerCancelsTheRequest() {
         click(openMain().findViewById(R.id.main_iv_message));
         closeBeforeTheAnswer(MessageActivity.class, waitForStarted());
         closeBeforeTheAnswer(MessageDetailActivity.class, null);

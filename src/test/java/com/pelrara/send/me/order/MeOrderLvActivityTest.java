@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -107,10 +108,12 @@ public class MeOrderLvActivityTest extends MeTestSupport {
         waitUntil(() -> orders(dates).getAdapter().getItemCount() == 45);
         assertEquals(1, dates.getAdapter().getItemCount());
         assertNoMorePage(dates);
+        leaveAndComeBack((Activity) dates.getContext());
+        waitUntil(() -> orders(dates).getAdapter().getItemCount() == 20);
     }
 
     @Test
-    public void aRefusedListShowsWhyAndALateAnswerIsDropped() throws InterruptedException {
+    public void aRefusedListShowsWhyAndALateAnswerIsDropped() {
         loginAsRider1();
         closeBeforeTheAnswer(MeOrderLvActivity.class, null);
         StubServer.data().riders.remove(StubServer.rider("1"));

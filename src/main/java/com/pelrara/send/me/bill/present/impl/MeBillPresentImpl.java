@@ -79,6 +79,9 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
 
     @Override
     public void onStart() {
+        // Loads page 1 again, so that the pages a scroll appended are not appended a second time.
+        nowPage = 1;
+        isRefresh = true;
         mView.showProgressBar();
         mInteracton.getMeBillLv(loginData.id, nowPage, mTime, mView.getCurrentActivity(), this);
     }

@@ -54,6 +54,9 @@ public class MessagePresentImpl implements MessagePresent, MessageAdapter.onItem
 
     @Override
     public void onStart() {
+        // Loads page 1 again, so that the pages a scroll appended are not appended a second time.
+        nowPage = 1;
+        isRefresh = true;
         mView.showProgressBar();
         mInteraction.getMessageList(mLoginData.id,nowPage, this);
     }

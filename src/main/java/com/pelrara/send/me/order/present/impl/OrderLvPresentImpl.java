@@ -176,9 +176,11 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
 
     @Override
     public void onStart() {
+        // Loads page 1 of the current date again, so that the pages a scroll appended are not
+        // appended a second time. On first start that is page 1 of today.
+        nowPage = 1;
+        isRefresh = true;
         mView.showProgressBar();
-        // Uses the current page and date without resetting them. On first start that is page 1 of
-        // today.
         mInteraction.getOrderByIdAndTime(mLoginData.id,nowPage,date,this);
     }
 
