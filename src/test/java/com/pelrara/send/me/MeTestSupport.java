@@ -1,6 +1,7 @@
 package com.pelrara.send.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import stubserver.StubServer;
 
 /** What the side menu's screen tests share: opening them from the main screen, the picker, the calendar, paging, closing early, a new login. */
 public abstract class MeTestSupport extends AppTestSupport {
@@ -128,6 +131,14 @@ public abstract class MeTestSupport extends AppTestSupport {
         assertSettlesWithoutCrash();
         // HttpSubscriber logs a callback that threw
         assertEquals(0, ShadowLog.getLogsForTag("HttpSubscriber").size());
+    }
+
+    /** Opens the screen for a rider the server no longer knows: the server's message shows and the spinner ends. */
+    protected static void assertARefusedListShowsWhy(Class<? extends Activity> screen, int refreshId) {
+        StubServer.data().riders.remove(StubServer.rider("1"));
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        assertEquals("用户不存在", waitForToast());
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(refreshId)).isRefreshing());
     }
 
     protected static MeInfoActivity openMeInfo() {

@@ -1,9 +1,7 @@
 package com.pelrara.send.me.bill;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelrara.send.R;
@@ -12,7 +10,6 @@ import com.pelrara.send.me.MeTestSupport;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -65,9 +62,6 @@ public class MeBillActivityTest extends MeTestSupport {
     public void aRefusedListShowsWhyAndALateAnswerIsDropped() {
         loginAsRider1();
         closeBeforeTheAnswer(MeBillActivity.class, null);
-        StubServer.data().riders.remove(StubServer.rider("1"));
-        MeBillActivity bills = Robolectric.buildActivity(MeBillActivity.class).setup().get();
-        assertEquals("用户不存在", waitForToast());
-        assertFalse(((SwipeRefreshLayout) bills.findViewById(R.id.me_shopDetail_refresh)).isRefreshing());
+        assertARefusedListShowsWhy(MeBillActivity.class, R.id.me_shopDetail_refresh);
     }
 }

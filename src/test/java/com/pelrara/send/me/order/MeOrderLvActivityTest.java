@@ -1,12 +1,10 @@
 package com.pelrara.send.me.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,9 +113,6 @@ public class MeOrderLvActivityTest extends MeTestSupport {
     public void aRefusedListShowsWhyAndALateAnswerIsDropped() {
         loginAsRider1();
         closeBeforeTheAnswer(MeOrderLvActivity.class, null);
-        StubServer.data().riders.remove(StubServer.rider("1"));
-        MeOrderLvActivity history = Robolectric.buildActivity(MeOrderLvActivity.class).setup().get();
-        assertEquals("用户不存在", waitForToast());
-        assertFalse(((SwipeRefreshLayout) history.findViewById(R.id.me_order_lv_refresh)).isRefreshing());
+        assertARefusedListShowsWhy(MeOrderLvActivity.class, R.id.me_order_lv_refresh);
     }
 }
