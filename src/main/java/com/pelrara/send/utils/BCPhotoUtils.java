@@ -51,7 +51,7 @@ public class BCPhotoUtils {
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
                 .videoMaxSecond(15)// 显示多少秒以内的视频 int
                 .videoMinSecond(10)// 显示多少秒以上的视频 int
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /*
@@ -92,7 +92,7 @@ public class BCPhotoUtils {
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
                 .videoMaxSecond(15)// 显示多少秒以内的视频 int
                 .videoMinSecond(10)// 显示多少秒以上的视频 int
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
 import com.pelrara.send.AppTestSupport;
 import com.pelrara.send.MainActivity;
 import com.pelrara.send.R;
@@ -156,7 +157,7 @@ public abstract class MeTestSupport extends AppTestSupport {
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(188, request.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, request.requestCode);
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request.intent).setup().get();
         ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getCount(); i++) {

@@ -22,6 +22,7 @@ import com.pelrara.send.me.approve.view.MeApproveView;
 import com.pelrara.send.utils.BCPhotoUtils;
 import com.pelrara.send.utils.ImageLoadUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -207,7 +208,7 @@ public class MeApproveActivity extends CommonActivity implements MeApproveView {
                 switch (requestCode) {
                     // Reads only the first selected entry and uses its compressed path for both
                     // display and the stored path.
-                    case 188: // picture selector request code
+                    case PictureConfig.CHOOSE_REQUEST:
                         selectList = PictureSelector.obtainMultipleResult(data);
                         Log.d("", "AAAAAAAAAAAAAAAAA" + selectList.get(0).getCompressPath());
                         path = selectList.get(0).getCompressPath();
