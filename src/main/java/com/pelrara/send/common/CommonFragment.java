@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
+import com.ixvatro.android.common.BaseActivity;
+
 import java.io.Serializable;
 
 /**
@@ -20,7 +22,7 @@ public class CommonFragment extends Fragment {
      */
     public void startAct(Fragment fragment, Class<?> cls, Serializable data) {
         Intent intent = new Intent(fragment.getActivity(), cls);
-        intent.putExtra("Data", data);
+        intent.putExtra(BaseActivity.DATA, data);
         fragment.startActivity(intent);
     }
 

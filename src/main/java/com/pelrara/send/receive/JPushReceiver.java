@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.ixvatro.android.common.BCAppManager;
+import com.ixvatro.android.common.BaseActivity;
 import com.ixvatro.android.common.BaseEventData;
 import com.pelrara.send.R;
 import com.pelrara.send.common.Flag;
@@ -33,15 +36,15 @@ public class JPushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         // Intents without extras are ignored for every action.
         if (bundle != null) {
-            if ("cn.jpush.android.intent.REGISTRATION"
+            if (JPushInterface.ACTION_REGISTRATION_ID
                     .equals(intent.getAction())) {
-                bundle.getString("cn.jpush.android.REGISTRATION_ID");
+                bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 
-            } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED"
+            } else if (JPushInterface.ACTION_MESSAGE_RECEIVED
                     .equals(intent.getAction())) {
-                Log.d(TAG, "透传消息: title" + bundle.getString("cn.jpush.android.MESSAGE"));
-                Log.d(TAG, "透传消息: concent" + bundle.getString("cn.jpush.android.EXTRA"));
-                String bundleData = bundle.getString("cn.jpush.android.EXTRA");
+                Log.d(TAG, "透传消息: title" + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+                Log.d(TAG, "透传消息: concent" + bundle.getString(JPushInterface.EXTRA_EXTRA));
+                String bundleData = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 // Any non-empty extra posts a REFRESH event before the payload is parsed, even if
                 // parsing later fails.
                 if (!TextUtils.isEmpty(bundleData)) {
@@ -62,21 +65,21 @@ public class JPushReceiver extends BroadcastReceiver {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED"
+            } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED
                     .equals(intent.getAction())) {
                 int notifactionId = bundle
-                        .getInt("cn.jpush.android.NOTIFICATION_ID");
+                        .getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
                 Log.d(TAG, "接收到推送下来的通知的ID: " + notifactionId);
-                Log.d(TAG, "接收消息推送: " + bundle.getString("cn.jpush.android.EXTRA"));
+                Log.d(TAG, "接收消息推送: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
                 // A received notification only plays a sound; no screen is opened until it is
                 // tapped.
                 processCustomMessage(context, bundle);
 
-            } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED"
+            } else if (JPushInterface.ACTION_NOTIFICATION_OPENED
                     .equals(intent.getAction())) {
                 Log.d(TAG, "用户点击打开了通知");
 
-                String msgContent = bundle.getString("cn.jpush.android.EXTRA");
+                String msgContent = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 try {
                     // The opened payload is JSON whose "data" field is itself a JSON string
                     // carrying pushType.
@@ -84,7 +87,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     Log.d("推送值", msg.toString());
                     JSONObject dataJson = new JSONObject(msg.getString("data"));
                     String type = dataJson.getString("pushType");
-                    Log.d("JPush", "processCustomMessage: " + type);
+                    Log.d(TAG, "processCustomMessage: " + type);
                     Intent targetIntent = getIntent(context, type, dataJson);
                     // unknown push types have no target screen
                     if (targetIntent != null) {
@@ -104,14 +107,14 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     private void processCustomMessage(Context context, Bundle bundle) {
         PlaySoundPool playSoundPool = new PlaySoundPool(context);
-        String msgContent = bundle.getString("cn.jpush.android.EXTRA");
+        String msgContent = bundle.getString(JPushInterface.EXTRA_EXTRA);
 
         try {
             JSONObject msg = new JSONObject(msgContent);
             Log.d("推送值", msg.toString());
             JSONObject dataJson = new JSONObject(msg.getString("data"));
             String type = dataJson.getString("pushType");
-            Log.d("JPush", "processCustomMessage: " + type);
+            Log.d(TAG, "processCustomMessage: " + type);
             if (type.equals("newOrder")) {
                 playSoundPool.play(R.raw.news);
             } else if (type.equals("reminder")) {
@@ -134,7 +137,7 @@ public class JPushReceiver extends BroadcastReceiver {
         try {
             if (type.equals("message")) {
                 resultIntent = new Intent(context, MessageDetailActivity.class);
-                resultIntent.putExtra("Data", dataJson.getString("msgid"));
+                resultIntent.putExtra(BaseActivity.DATA, dataJson.getString("msgid"));
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else if (type.equals("order") || type.equals("newOrder") || type.equals("returnOrder")) {
                 ReturnStateData returnStateData = new ReturnStateData();
@@ -143,14 +146,14 @@ public class JPushReceiver extends BroadcastReceiver {
                 returnStateData.type = "2";
                 returnStateData.id = dataJson.getString("orderId");
                 resultIntent = new Intent(context, OrderDetailActivity.class);
-                resultIntent.putExtra("Data", returnStateData);
+                resultIntent.putExtra(BaseActivity.DATA, returnStateData);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else if (type.equals("reminder")) {
                 ReturnStateData returnStateData = new ReturnStateData();
                 returnStateData.type = dataJson.getString("returnState");
                 returnStateData.id = dataJson.getString("orderId");
                 resultIntent = new Intent(context, OrderDetailActivity.class);
-                resultIntent.putExtra("Data", returnStateData);
+                resultIntent.putExtra(BaseActivity.DATA, returnStateData);
                 resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             return resultIntent;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ixvatro.android.common.BaseActivity;
 import com.pelrara.send.AppTestSupport;
 import com.pelrara.send.R;
 import com.pelrara.send.home.detail.OrderDetailActivity;
@@ -29,7 +30,7 @@ public class GPSNavRouteCalculateActivityTest extends AppTestSupport {
         click(detail.findViewById(R.id.view_onClick));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        GPSNavData data = (GPSNavData) intent.getSerializableExtra("Data");
+        GPSNavData data = (GPSNavData) intent.getSerializableExtra(BaseActivity.DATA);
         assertEquals(30.2741, data.startLat, 0);
         assertEquals(30.279, data.endLat, 0);
         assertEquals(120.16, data.endLng, 0);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ixvatro.android.common.BaseActivity;
 import com.pelrara.send.AppTestSupport;
 import com.pelrara.send.MainActivity;
 import com.pelrara.send.R;
@@ -92,7 +93,7 @@ public class JPushReceiverTest extends AppTestSupport {
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, notification("reminder", ",\"orderId\":\"1002\",\"returnState\":\"1\""));
         Intent intent = waitForStarted();
         assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ReturnStateData data = (ReturnStateData) intent.getSerializableExtra("Data");
+        ReturnStateData data = (ReturnStateData) intent.getSerializableExtra(BaseActivity.DATA);
         assertEquals("1", data.type);
         assertEquals("1002", data.id);
 

@@ -118,7 +118,7 @@ public class FeedbackActivity extends CommonActivity implements FeedBackView, Ph
             // The gallery gets a single path and starts at index 0.
             PhotoGalleryData photoGalleryData = new PhotoGalleryData(true, 0, mList.get(position).getPath());
             Intent intent = new Intent(this, PhotoGalleryActivity.class);
-            intent.putExtra("Data", photoGalleryData);
+            intent.putExtra(DATA, photoGalleryData);
             startActivity(intent);
         }
 
