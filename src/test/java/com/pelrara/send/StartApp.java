@@ -30,7 +30,7 @@ public class StartApp extends AppTestSupport {
             if (next == null) {
                 break;
             }
-            activity = (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+            activity = Robolectric.buildActivity(classOf(next), next).setup().get();
         }
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());

@@ -23,7 +23,7 @@ public class MessageDetailActivity extends CommonActivity implements MessageDeta
         setSystemBarColor(R.color.cm_white);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_detail);
-        mWebView = (BCScrollWebView) findViewById(R.id.message_detail_webview);
+        mWebView = findViewById(R.id.message_detail_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mPresent = new MessageDetailPresentImpl((String) getIntentData(), this);

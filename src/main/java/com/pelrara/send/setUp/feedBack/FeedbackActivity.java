@@ -54,7 +54,7 @@ public class FeedbackActivity extends CommonActivity implements FeedBackView, Ph
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        mRecyclerView = findViewById(R.id.recycleView);
         // Four columns, so with a cap of three the photos and the cell at index mList.size() share
         // one row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this,4));
@@ -114,7 +114,7 @@ public class FeedbackActivity extends CommonActivity implements FeedBackView, Ph
 
         } else {
             // Re-read from the adapter so the index matches what the grid currently shows.
-            mList = (List<ImageItem>) mAdapter.getImages();
+            mList = mAdapter.getImages();
             // The gallery gets a single path and starts at index 0.
             PhotoGalleryData photoGalleryData = new PhotoGalleryData(true, 0, mList.get(position).getPath());
             Intent intent = new Intent(this, PhotoGalleryActivity.class);

@@ -40,7 +40,7 @@ public class SplashActivityTest extends AppTestSupport {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitUntil(() -> {
             idleFor(100);
-            return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
     }

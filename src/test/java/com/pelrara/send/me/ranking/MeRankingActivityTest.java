@@ -2,7 +2,6 @@ package com.pelrara.send.me.ranking;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ public class MeRankingActivityTest extends MeTestSupport {
         assertEquals("李四", text(row(list, 1), R.id.item_ranking_tv_name));
 
         click(ranking.findViewById(R.id.me_ranking_tv_mouth));
-        ViewGroup picker = (ViewGroup) ((DialogFragment) ranking.getSupportFragmentManager().findFragmentByTag("YEAR_MONTH")).getView();
+        ViewGroup picker = (ViewGroup) ranking.getSupportFragmentManager().findFragmentByTag("YEAR_MONTH").getView();
         ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
         ((NumberPicker) wheels.getChildAt(0)).setValue(before.get(Calendar.YEAR));
         ((NumberPicker) wheels.getChildAt(1)).setValue(before.get(Calendar.MONTH) + 1);

@@ -79,8 +79,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivImg = (ImageView) itemView.findViewById(R.id.iv_img);
-            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
+            ivImg = itemView.findViewById(R.id.iv_img);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
             itemView.setOnClickListener(this);
             tvDelete.setOnClickListener(this);
         }

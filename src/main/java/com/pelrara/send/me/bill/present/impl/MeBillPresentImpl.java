@@ -160,19 +160,19 @@ public class MeBillPresentImpl implements MeBillPresent, IBaseInteraction.BaseLi
 
     @Override
     public void getDialog() {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(mView.getCurrentActivity(), R.style.dialog);
-        final android.app.AlertDialog dialog = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mView.getCurrentActivity(), R.style.dialog);
+        final AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         View dialogView = View.inflate(mView.getCurrentActivity(), R.layout.dialog_time, null);
-        Button btnSubmit = (Button) dialogView.findViewById(R.id.dialog_close);
-        ImageView dialog_iv_close = (ImageView) dialogView.findViewById(R.id.dialog_iv_close);
+        Button btnSubmit = dialogView.findViewById(R.id.dialog_close);
+        ImageView dialog_iv_close = dialogView.findViewById(R.id.dialog_iv_close);
         dialog_iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        ExtendedCalendarView calendarView = (ExtendedCalendarView) dialogView.findViewById(R.id.datePicker);
+        ExtendedCalendarView calendarView = dialogView.findViewById(R.id.datePicker);
         final String[] picked = {mTime};
         calendarView.setOnDayClickListener(new ExtendedCalendarView.OnDayClickListener() {
             @Override

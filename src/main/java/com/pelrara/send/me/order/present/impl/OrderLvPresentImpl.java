@@ -126,15 +126,15 @@ public class OrderLvPresentImpl implements OrderLvPresent, IBaseInteraction.Base
         Window window = dialog.getWindow();
         //设置布局
         View view = View.inflate(mView.getCurrentActivity(),R.layout.dialog_time,null);
-        Button btnSubmit = (Button) view.findViewById(R.id.dialog_close);
-        ImageView dialog_iv_close = (ImageView) view.findViewById(R.id.dialog_iv_close);
+        Button btnSubmit = view.findViewById(R.id.dialog_close);
+        ImageView dialog_iv_close = view.findViewById(R.id.dialog_iv_close);
         dialog_iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        ExtendedCalendarView calendarView = (ExtendedCalendarView) view.findViewById(R.id.datePicker);
+        ExtendedCalendarView calendarView = view.findViewById(R.id.datePicker);
         final String[] picked = {date};
 
         calendarView.setOnDayClickListener(new ExtendedCalendarView.OnDayClickListener() {
