@@ -91,12 +91,10 @@ public class TransferActivity extends CommonActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(BaseEventData data) {
         if (data.type == Flag.Event.DELIVERYNAME.ordinal()) {
-            String name = (String) data.value;
-            transferEtName.setText(name);
+            transferEtName.setText((String) data.value);
         }
         if (data.type == Flag.Event.DELIVERYID.ordinal()) {
-            String id = (String) data.value;
-            peopleId = id;
+            peopleId = (String) data.value;
         }
     }
 

@@ -185,8 +185,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // highlighted drawable between the change button and the abnormal button, and
                 // relabel go_shop. State "9" swaps the bar for the single delivered button. The
                 // else branch repeats this same layout for changeOrderState 1, 2 and 3.
-                String state = finalState;
-                if (state.equals("6")) {
+                if (finalState.equals("6")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
@@ -202,7 +201,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.cm_tv_black3));
                     mainViewHolder.item_home_order_btn_abnormal.setBackground(mContext.getResources().getDrawable(R.drawable.draw_talk_biz));
 
-                } else if (state.equals("7")) {
+                } else if (finalState.equals("7")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
@@ -214,7 +213,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     mainViewHolder.item_home_order_btn_go_shop.setText("确认取货");
-                } else if (state.equals("9")) {
+                } else if (finalState.equals("9")) {
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
                         mainViewHolder.itemHomeOrderTvState.setText("预计" + data.planToTime.substring(10, 16) + " 送达");
                     }
@@ -248,8 +247,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             if (data.changeOrderState.equals("1")) {
 
-                String state = finalState;
-                if (state.equals("6")) {
+                if (finalState.equals("6")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
@@ -261,7 +259,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.cm_tv_black3));
                     mainViewHolder.item_home_order_btn_abnormal.setBackground(mContext.getResources().getDrawable(R.drawable.draw_talk_biz));
 
-                } else if (state.equals("7")) {
+                } else if (finalState.equals("7")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
@@ -273,7 +271,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     mainViewHolder.item_home_order_btn_go_shop.setText("确认取货");
-                } else if (state.equals("9")) {
+                } else if (finalState.equals("9")) {
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
                         mainViewHolder.itemHomeOrderTvState.setText("预计" + data.planToTime.substring(10, 16) + " 送达");
                     }
@@ -283,8 +281,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             } else if (data.changeOrderState.equals("2")) {
 
-                String state = finalState;
-                if (state.equals("6")) {
+                if (finalState.equals("6")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
@@ -296,7 +293,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.cm_tv_black3));
                     mainViewHolder.item_home_order_btn_abnormal.setBackground(mContext.getResources().getDrawable(R.drawable.draw_talk_biz));
 
-                } else if (state.equals("7")) {
+                } else if (finalState.equals("7")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
@@ -308,7 +305,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     mainViewHolder.item_home_order_btn_go_shop.setText("确认取货");
-                } else if (state.equals("9")) {
+                } else if (finalState.equals("9")) {
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
                         mainViewHolder.itemHomeOrderTvState.setText("预计" + data.planToTime.substring(10, 16) + " 送达");
                     }
@@ -327,8 +324,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mainViewHolder.itemHomeOrderTvState.setText("拒绝转单");
             } else if (data.changeOrderState.equals("3")) {
 
-                String state = finalState;
-                if (state.equals("6")) {
+                if (finalState.equals("6")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
@@ -340,7 +336,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.cm_tv_black3));
                     mainViewHolder.item_home_order_btn_abnormal.setBackground(mContext.getResources().getDrawable(R.drawable.draw_talk_biz));
 
-                } else if (state.equals("7")) {
+                } else if (finalState.equals("7")) {
                     mainViewHolder.itemHomeOrderBtn.setVisibility(View.GONE);
                     mainViewHolder.item_home_order_three_all.setVisibility(View.VISIBLE);
                     mainViewHolder.item_home_order_btn_abnormal.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
@@ -352,7 +348,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     mainViewHolder.item_home_order_btn_go_shop.setText("确认取货");
-                } else if (state.equals("9")) {
+                } else if (finalState.equals("9")) {
                     if (!BCStringUtil.isEmpty(data.planToTime)) {
                         mainViewHolder.itemHomeOrderTvState.setText("预计" + data.planToTime.substring(10, 16) + " 送达");
                     }
