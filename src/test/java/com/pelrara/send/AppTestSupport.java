@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Data;
 import stubserver.StubServer;
 
-/** What the job tests share: the stub server, a saved login and waiting for the server's answer. */
+/** What the tests share: the stub server, a saved login and waiting for the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
