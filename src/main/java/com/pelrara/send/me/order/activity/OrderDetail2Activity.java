@@ -108,8 +108,7 @@ public class OrderDetail2Activity extends CommonActivity {
             orderDetailTvBizName.setText(data.orderName);
             // dispatching must parse as a double: "3.5" shows as ¥3.50. A null value or
             // non-numeric text throws here.
-            String distance = new DecimalFormat("0.00").format(Double.valueOf(data.dispatching));
-            submitTvBoxPrice.setText("¥" + distance);
+            submitTvBoxPrice.setText("¥" + new DecimalFormat("0.00").format(Double.valueOf(data.dispatching)));
 
             //订单编号 与 创建时间
             addressEtName.setText(data.orderNumber);
@@ -146,8 +145,7 @@ public class OrderDetail2Activity extends CommonActivity {
             songTime2.setText(data.endTime);
             // The same value is formatted again. This later text, with a space after ¥, is what
             // stays on screen.
-            String goods = new DecimalFormat("0.00").format(Double.valueOf(data.dispatching));
-            submitTvBoxPrice.setText("¥ " + goods);
+            submitTvBoxPrice.setText("¥ " + new DecimalFormat("0.00").format(Double.valueOf(data.dispatching)));
         }
 
 
