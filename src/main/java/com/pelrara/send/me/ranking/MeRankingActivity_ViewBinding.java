@@ -20,7 +20,7 @@ import com.pelrara.send.R;
 public class MeRankingActivity_ViewBinding<T extends MeRankingActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689720;
+  private View meRankingTvMouthView;
 
   @UiThread
   public MeRankingActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class MeRankingActivity_ViewBinding<T extends MeRankingActivity> implemen
     view = Utils.findRequiredView(source, R.id.me_ranking_tv_mouth, "field 'meRankingTvMouth' and method 'onViewClicked'");
     target.meRankingTvMouth = Utils.castView(view, R.id.me_ranking_tv_mouth, "field 'meRankingTvMouth'", TextView.class);
     // The clicked view is kept so unbind can remove its listener.
-    view2131689720 = view;
+    meRankingTvMouthView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class MeRankingActivity_ViewBinding<T extends MeRankingActivity> implemen
     target.meRankingRvList = null;
     target.meRankingRefresh = null;
 
-    view2131689720.setOnClickListener(null);
-    view2131689720 = null;
+    meRankingTvMouthView.setOnClickListener(null);
+    meRankingTvMouthView = null;
 
     // Clearing target is what marks the bindings as cleared.
     this.target = null;

@@ -19,9 +19,9 @@ import com.pelrara.send.R;
 public class OrderDetail2Activity_ViewBinding<T extends OrderDetail2Activity> implements Unbinder {
   protected T target;
 
-  private View view2131689745;
+  private View itemHomeOrderShopLinPhoneView;
 
-  private View view2131689747;
+  private View itemHomeOrderUserLinPhoneView;
 
   @UiThread
   public OrderDetail2Activity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class OrderDetail2Activity_ViewBinding<T extends OrderDetail2Activity> im
     View view = Utils.findRequiredView(source, R.id.item_home_order_shop_lin_phone, "field 'itemHomeOrderShopLinPhone' and method 'onViewClicked'");
     target.itemHomeOrderShopLinPhone = Utils.castView(view, R.id.item_home_order_shop_lin_phone, "field 'itemHomeOrderShopLinPhone'", LinearLayout.class);
     // Kept so that unbind can remove the click listener later.
-    view2131689745 = view;
+    itemHomeOrderShopLinPhoneView = view;
     // The debouncing listener drops a click that comes too soon after the one before. Both phone
     // rows go to onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class OrderDetail2Activity_ViewBinding<T extends OrderDetail2Activity> im
     target.itemHomeOrderUserTvPhone = Utils.findRequiredViewAsType(source, R.id.item_home_order_user_tv_phone, "field 'itemHomeOrderUserTvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.item_home_order_user_lin_phone, "field 'itemHomeOrderUserLinPhone' and method 'onViewClicked'");
     target.itemHomeOrderUserLinPhone = Utils.castView(view, R.id.item_home_order_user_lin_phone, "field 'itemHomeOrderUserLinPhone'", LinearLayout.class);
-    view2131689747 = view;
+    itemHomeOrderUserLinPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,10 +104,10 @@ public class OrderDetail2Activity_ViewBinding<T extends OrderDetail2Activity> im
     target.songTime2 = null;
 
     // Listeners are removed before the view references are dropped.
-    view2131689745.setOnClickListener(null);
-    view2131689745 = null;
-    view2131689747.setOnClickListener(null);
-    view2131689747 = null;
+    itemHomeOrderShopLinPhoneView.setOnClickListener(null);
+    itemHomeOrderShopLinPhoneView = null;
+    itemHomeOrderUserLinPhoneView.setOnClickListener(null);
+    itemHomeOrderUserLinPhoneView = null;
 
     // Clearing target marks this binding as used up.
     this.target = null;
