@@ -365,14 +365,14 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
                     BCDialogUtil.showDialog(this, "提示", "您确定收工吗？", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            isClose();
+                            closeWork();
                         }
                     }, null);
                 } else if (mainTvOk.getText().equals("开工")) {
                     BCDialogUtil.showDialog(this, "提示", "您确定开工吗？", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            isOpen();
+                            openWork();
                         }
                     }, null);
                 }
@@ -386,7 +386,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
                     BCDialogUtil.showDialog(this, "提示", "您确定不忙碌吗？", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            isOpen();
+                            openWork();
                         }
                     }, null);
                 } else {
@@ -418,7 +418,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
                 startAct(this, SetUpActivity.class);
                 break;
             case R.id.main_tv_out:
-                isClose1();
+                doExit();
                 break;
         }
     }
@@ -427,7 +427,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
      * Logout. Once the rider confirms, the server must accept close; if it returns false, nothing
      * happens.
      */
-    private void isClose1() {
+    private void doExit() {
         final Map<String, String> map = new HashMap<>();
         map.put("deliveryId", mLoginData.id);
 
@@ -492,7 +492,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
      * On success, stores state "2" in the cached login, reports it with the current location, and
      * stops location updates. A cached location must exist.
      */
-    private void isClose() {
+    private void closeWork() {
         Map<String, String> map = new HashMap<>();
         map.put("deliveryId", mLoginData.id);
         APIWrapper.getInstance().close(map).compose(HttpSubscriber.applySchedulers(getAty()))
@@ -545,7 +545,7 @@ public class MainActivity extends CommonActivity implements View.OnClickListener
      * Branches on the cached state from before this call. "3" only resets the busy label, and any
      * other cached value updates both labels. Both branches then store "1".
      */
-    private void isOpen() {
+    private void openWork() {
         Map<String, String> map = new HashMap<>();
         map.put("deliveryId", mLoginData.id);
         APIWrapper.getInstance().open(map).compose(HttpSubscriber.applySchedulers(getAty()))
