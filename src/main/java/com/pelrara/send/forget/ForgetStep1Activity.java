@@ -96,8 +96,8 @@ public class ForgetStep1Activity extends CommonActivity implements ForgetStep1Vi
     }
 
     @Override
-    public void timeChange(long secondsUntilFinished) {
+    public void timeChange(long millisUntilFinished) {
         tvGet.setEnabled(false);
-        tvGet.setText(getString(R.string.time_count, secondsUntilFinished / 1000));
+        tvGet.setText(getString(R.string.time_count, millisUntilFinished / 1000));
     }
 }

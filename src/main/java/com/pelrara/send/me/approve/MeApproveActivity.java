@@ -129,13 +129,13 @@ public class MeApproveActivity extends CommonActivity implements MeApproveView {
     }
 
     @Override
-    public void setName(String phone) {
-        approveEtName.setText(phone);
+    public void setName(String name) {
+        approveEtName.setText(name);
     }
 
     @Override
-    public void setNumber(String pwd) {
-        approveEtNumber.setText(pwd);
+    public void setNumber(String number) {
+        approveEtNumber.setText(number);
     }
 
     @Override

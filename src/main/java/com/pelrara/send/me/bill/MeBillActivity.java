@@ -56,9 +56,9 @@ public class MeBillActivity extends CommonActivity implements MeBillView, SwipeR
 
     private void initView() {
         if (getIntentData() != null) {
-            String o = (String) getIntentData();
-            meBillTvTop.setText(o);
-            if (o.equals("今日接单量")) {
+            String title = (String) getIntentData();
+            meBillTvTop.setText(title);
+            if (title.equals("今日接单量")) {
                 meBillTvDay.setText((month + 1) + "-" + day + "账单");
 
             } else {
@@ -91,8 +91,8 @@ public class MeBillActivity extends CommonActivity implements MeBillView, SwipeR
     @Override
     public void setAllMoney(String s) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String distance = df.format(Double.valueOf(s));//返回的是String类型的
-        meBillTvMoney.setText("+" + distance);
+        String money = df.format(Double.valueOf(s));//返回的是String类型的
+        meBillTvMoney.setText("+" + money);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class ChangePass1Activity extends CommonActivity implements ChangePass1Vi
         ShowOrHidePassword(isChecked);
     }
 
-    private void ShowOrHidePassword(boolean isHide) {
+    private void ShowOrHidePassword(boolean isChecked) {
         //显示密码
-        if (isHide) {
+        if (isChecked) {
             changeEtPwd.setTransformationMethod(HideReturnsTransformationMethod
                     .getInstance());
         } else {

@@ -100,9 +100,9 @@ public class ChangePass2Activity extends CommonActivity implements ChangePass2Vi
         ShowOrHidePassword(isChecked);
     }
 
-    private void ShowOrHidePassword(boolean isHide) {
+    private void ShowOrHidePassword(boolean isChecked) {
         //显示密码
-        if (isHide) {
+        if (isChecked) {
             changeEtNewPwd.setTransformationMethod(HideReturnsTransformationMethod
                     .getInstance());
         } else {

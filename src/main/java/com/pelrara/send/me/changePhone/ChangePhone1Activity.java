@@ -52,11 +52,11 @@ public class ChangePhone1Activity extends CommonActivity implements ChangePhone1
         if (AppDiskCache.getLogin() != null) {
             loginData = AppDiskCache.getLogin();
         }
-        String aa = loginData.phone;
+        String phone = loginData.phone;
         // Hides the middle four digits, so 13812345678 becomes 138****5678. A number shorter than
         // 11 characters makes substring throw.
-        aa = aa.substring(0, 3) + "****" + aa.substring(7, 11);
-        changePhoneEtPhone.setText(aa);
+        phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+        changePhoneEtPhone.setText(phone);
 
         mPresent = new ChangePhone1PresentImpl(this);
     }
@@ -115,10 +115,10 @@ public class ChangePhone1Activity extends CommonActivity implements ChangePhone1
     }
 
     @Override
-    public void timeChange(long second) {
+    public void timeChange(long millisUntilFinished) {
         // Disabled during the countdown to block repeated code requests. Shows the seconds left.
         changePhoneTvCode.setEnabled(false);
-        changePhoneTvCode.setText(getString(R.string.time_count,second / 1000));
+        changePhoneTvCode.setText(getString(R.string.time_count,millisUntilFinished / 1000));
     }
 
     @Override

@@ -106,10 +106,10 @@ public class ChangePhone2Activity extends CommonActivity implements ChangePhone2
     }
 
     @Override
-    public void timeChange(long second) {
+    public void timeChange(long millisUntilFinished) {
         // Disabled while counting down so no second code request is sent.
         changePhone2TvCode.setEnabled(false);
-        changePhone2TvCode.setText(getString(R.string.time_count,second / 1000));
+        changePhone2TvCode.setText(getString(R.string.time_count,millisUntilFinished / 1000));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MeRankingActivity extends CommonActivity implements SwipeRefreshLay
     private int nowPage = 1;
     private boolean isRefresh = true;
     private boolean isLoading;
-    private TimePickerDialog mDialogMonthDayHourMinute;
+    private TimePickerDialog mDialogYearMonth;
     /**
      * Must stay "yyyy-MM": the same form is sent as the date, and onDateSet reads the last two
      * characters as the month.
@@ -163,13 +163,13 @@ public class MeRankingActivity extends CommonActivity implements SwipeRefreshLay
 
     @OnClick(R.id.me_ranking_tv_mouth)
     public void onViewClicked() {
-        mDialogMonthDayHourMinute = new TimePickerDialog.Builder()
+        mDialogYearMonth = new TimePickerDialog.Builder()
                 .setType(Type.YEAR_MONTH).setCallBack(this)
                 .setTitleStringId("请选择时间")
                 .setWheelItemTextSize(16)
                 .setThemeColor(getResources().getColor(R.color.colorAccent))
                 .build();
-        mDialogMonthDayHourMinute.show(getSupportFragmentManager(), "YEAR_MONTH");
+        mDialogYearMonth.show(getSupportFragmentManager(), "YEAR_MONTH");
     }
 
 

@@ -40,8 +40,8 @@ public class OrderDetailAdapter extends RecyclerViewAdapter<OrderDetailData.Good
         // Both strings must be numeric or this throws. Example: univalent "12.5", count "3" gives
         // 37.5, shown as "¥ 37.50".
         double numberPrice = Double.valueOf(goods.univalent) * Double.valueOf(goods.count);
-        DecimalFormat df2 = new DecimalFormat("0.00");
-        String allPrice = df2.format(numberPrice);
+        DecimalFormat df = new DecimalFormat("0.00");
+        String allPrice = df.format(numberPrice);
         viewHolder.setTextView(R.id.item_order_detail_price, "¥ " + allPrice);
     }
 }

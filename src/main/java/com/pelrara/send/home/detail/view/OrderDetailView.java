@@ -19,7 +19,7 @@ public interface OrderDetailView extends IBaseView {
     /**
      * Each coordinate pair is passed latitude first, then longitude.
      */
-    void addMark(double jLat, double jLng, double aLat, double aLng);
+    void addMark(double shopLat, double shopLng, double userLat, double userLng);
 
     void startLocation();
 

@@ -687,10 +687,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * refresh. A false result only shows a toast.
      */
     private void getChangeOrder(String id) {
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("orderId", id);
-        map2.put("deliveryId", loginData.id);
-        APIWrapper.getInstance().getChangeOrder(map2).compose(HttpSubscriber.applySchedulers()).subscribe(new HttpSubscriber(new HttpSuccessListener<Boolean>() {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", id);
+        map.put("deliveryId", loginData.id);
+        APIWrapper.getInstance().getChangeOrder(map).compose(HttpSubscriber.applySchedulers()).subscribe(new HttpSubscriber(new HttpSuccessListener<Boolean>() {
             @Override
             public void success(Boolean aBoolean) {
                 if (aBoolean) {
@@ -708,11 +708,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The reason text is sent unmodified as errorMsg.
      */
     private void errorMsgReport(String id, String name) {
-        Map<String, String> map3 = new HashMap<>();
-        map3.put("orderId", id);
-        map3.put("deliveryId", loginData.id);
-        map3.put("errorMsg", name);
-        APIWrapper.getInstance().errorMsgReport(map3).compose(HttpSubscriber.applySchedulers()).subscribe(new HttpSubscriber(new HttpSuccessListener<Boolean>() {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", id);
+        map.put("deliveryId", loginData.id);
+        map.put("errorMsg", name);
+        APIWrapper.getInstance().errorMsgReport(map).compose(HttpSubscriber.applySchedulers()).subscribe(new HttpSubscriber(new HttpSuccessListener<Boolean>() {
             @Override
             public void success(Boolean aBoolean) {
                 if (aBoolean) {
@@ -730,12 +730,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // constructor's copy. A cached location must exist at this point, because this assignment
         // has no null fallback.
         locationData = AppDiskCache.getLocation();
-        Map<String, String> map4 = new HashMap<>();
-        map4.put("orderId", id);
-        map4.put("deliveryId", loginData.id);
-        map4.put("deliveryLat", locationData.uLat);
-        map4.put("deliveryLng", locationData.uLng);
-        APIWrapper.getInstance().upShopReport(map4).compose(HttpSubscriber.applySchedulers()).subscribe(new HttpSubscriber(new HttpSuccessListener<Boolean>() {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", id);
+        map.put("deliveryId", loginData.id);
+        map.put("deliveryLat", locationData.uLat);
+        map.put("deliveryLng", locationData.uLng);
+        APIWrapper.getInstance().upShopReport(map).compose(HttpSubscriber.applySchedulers()).subscribe(new HttpSubscriber(new HttpSuccessListener<Boolean>() {
             @Override
             public void success(Boolean aBoolean) {
                 if (aBoolean) {

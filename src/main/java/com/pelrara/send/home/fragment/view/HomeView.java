@@ -12,7 +12,7 @@ public interface HomeView extends IBaseView {
 
     void startToDetailActivity(ReturnStateData returnStateData);
 
-    void startToChangeActivity(String type);
+    void startToChangeActivity(String id);
 
     String getType();
 

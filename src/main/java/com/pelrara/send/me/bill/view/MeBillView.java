@@ -11,7 +11,7 @@ public interface MeBillView extends IBaseView {
     /**
      * Receives the count already converted to text by the presenter.
      */
-    void setAllCount(String valueOf);
+    void setAllCount(String allCount);
 
     void setAllMoney(String allmoney);
 }

@@ -17,5 +17,5 @@ public interface ChangePassInteraction extends IBaseInteraction {
      * The implementation sends the first argument as the clerk id and the second as the old
      * password.
      */
-    void checkUserPwd(String pwd,String pass,Activity activity,BaseListener<Boolean> listener);
+    void checkUserPwd(String id,String pwd,Activity activity,BaseListener<Boolean> listener);
 }

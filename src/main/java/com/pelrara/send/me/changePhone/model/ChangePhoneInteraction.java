@@ -16,7 +16,7 @@ public interface ChangePhoneInteraction extends IBaseInteraction {
     /**
      * Both presenters call this; the second page passes the new number, not the old one.
      */
-    void getCheckCodeTrue(String oldPhone, String millCode, Activity act, BaseListener<Boolean> listener);
+    void getCheckCodeTrue(String phone, String millCode, Activity act, BaseListener<Boolean> listener);
 
     void changePhone(String newPhone, String millCode, String userId, BaseListener<Boolean> listener);
 

@@ -25,5 +25,5 @@ public interface ChangePhone1View extends IBaseView {
 
     void timeBtnSelect();
 
-    String getString(int tips_please_input_short_sms);
+    String getString(int messageId);
 }

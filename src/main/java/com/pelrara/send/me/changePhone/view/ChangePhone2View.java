@@ -23,10 +23,7 @@ public interface ChangePhone2View extends IBaseView {
 
     void timeBtnSelect();
 
-    /**
-     * The argument is a string resource id, whatever its name.
-     */
-    String getString(int tips_please_input_short_sms);
+    String getString(int messageId);
 
 
 

@@ -46,10 +46,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void addData(List<MessageData> moreOrders) {
+    public void addData(List<MessageData> moreMessages) {
         // A null page is ignored. An empty page still triggers a full redraw.
-        if (moreOrders!=null){
-            mList.addAll(moreOrders);
+        if (moreMessages!=null){
+            mList.addAll(moreMessages);
             notifyDataSetChanged();
         }
     }

@@ -16,7 +16,7 @@ public interface MessageInteraction extends IBaseInteraction {
      * Results arrive through the listener rather than a return value; pages start at 1 in the
      * caller.
      */
-    void getMessageList(String stopGiveUser, int nowPage, BaseListener<List<MessageData>> msListener);//消息列表
+    void getMessageList(String deliveryClerkId, int nowPage, BaseListener<List<MessageData>> msListener);//消息列表
 
     void getMessageDetail(String DetailId,Activity mActivity, BaseListener<MessageData> msDetailListener);//消息详情
 }

@@ -41,7 +41,7 @@ public class OrderAdapter extends RecyclerViewAdapter<OrderData> {
     }
 
     public interface onItemDetailClickListener{
-        void detailOnClick(HomeData orderId);
+        void detailOnClick(HomeData data);
     }
 
     private onItemDetailClickListener listener;

@@ -17,15 +17,14 @@ public class MainInteractionImpl implements MainInteraction {
 
     @Override
     public void findOrderByState(String userId, String type, int nowPage,
-                                 String lat, String log,
+                                 String lat, String lng,
                                  final IBaseInteraction.BaseListener<List<HomeData>> listener) {
 
-        // The map keys are the server's parameter names. Note that dlng takes the parameter named
-        // log.
+        // The map keys are the server's parameter names.
         Map<String, String> map = new HashMap<>();
         map.put("deliveryId", userId);
         map.put("orderState", type);
-        map.put("dlng", log);
+        map.put("dlng", lng);
         map.put("dlat", lat);
         // The page number is sent as a decimal string, e.g. 2 becomes "2".
         map.put("nowPage", String.valueOf(nowPage));
@@ -48,7 +47,7 @@ public class MainInteractionImpl implements MainInteraction {
     }
 
     @Override
-    public void cancel(int s) {
+    public void cancel(int taskId) {
 
     }
 }

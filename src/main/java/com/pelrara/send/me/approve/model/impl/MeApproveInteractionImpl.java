@@ -53,8 +53,8 @@ public class MeApproveInteractionImpl implements MeApproveInteraction {
                 .compose(HttpSubscriber.applySchedulers())
                 .subscribe(new UploadSubscriber<List<String>>(activity) {
                     @Override
-                    public void onNext(List<String> bmobFiles) {
-                        listener.success(bmobFiles);
+                    public void onNext(List<String> paths) {
+                        listener.success(paths);
                     }
                 });
     }

@@ -58,9 +58,9 @@ public class ChangePhoneInteractionImpl implements ChangePhoneInteraction {
     }
 
     @Override
-    public void getCheckCodeTrue(String oldPhone, String millCode, Activity act, final BaseListener<Boolean> listener) {
+    public void getCheckCodeTrue(String phone, String millCode, Activity act, final BaseListener<Boolean> listener) {
         Map<String, String> map = new HashMap<>();
-        map.put("phone", oldPhone);
+        map.put("phone", phone);
         map.put("code", millCode);
         APIWrapper.getInstance().checkCode(map)
                 .compose(HttpSubscriber.<Boolean>applySchedulers(act))

@@ -13,7 +13,7 @@ import com.pelrara.send.me.changePhone.view.ChangePhone1View;
 
 /**
  * Handles code-check results through its own success and error; code-send results go to the
- * separate getCode listener.
+ * separate getCodeListener.
  */
 public class ChangePhone1PresentImpl implements ChangePhone1Present, BCTimeCount.TimeCountListener, IBaseInteraction.BaseListener<Boolean> {
 
@@ -51,7 +51,7 @@ public class ChangePhone1PresentImpl implements ChangePhone1Present, BCTimeCount
     }
 
     //获取短信验证码 回调
-    private IBaseInteraction.BaseListener<Boolean> getCode = new IBaseInteraction.BaseListener<Boolean>() {
+    private IBaseInteraction.BaseListener<Boolean> getCodeListener = new IBaseInteraction.BaseListener<Boolean>() {
         @Override
         public void success(Boolean aBoolean) {
             if(aBoolean){
@@ -80,7 +80,7 @@ public class ChangePhone1PresentImpl implements ChangePhone1Present, BCTimeCount
         if(BCStringUtil.isEmpty(mView.getPhone())){
             mView.showMsg(mView.getString(R.string.tips_please_input_phone));
         }else{
-            mInteraction.getCodeForChangePhone(mLoginData.phone,mView.getCurrentActivity(),getCode);
+            mInteraction.getCodeForChangePhone(mLoginData.phone,mView.getCurrentActivity(),getCodeListener);
         }
     }
 

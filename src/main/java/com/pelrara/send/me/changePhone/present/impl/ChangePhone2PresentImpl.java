@@ -58,7 +58,7 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
     }
 
     //获取短信验证码 回调
-    private IBaseInteraction.BaseListener<Boolean> getCode = new IBaseInteraction.BaseListener<Boolean>() {
+    private IBaseInteraction.BaseListener<Boolean> getCodeListener = new IBaseInteraction.BaseListener<Boolean>() {
         @Override
         public void success(Boolean aBoolean) {
             if(aBoolean){
@@ -118,7 +118,7 @@ public class ChangePhone2PresentImpl implements ChangePhone2Present, BCTimeCount
             mView.showMsg("请输入您的新手机号");
         }else{
             // On this page the code goes to the newly typed number.
-            mInteraction.getChangeAccountNewMobileMsg(mView.getPhone(),mView.getCurrentActivity(),getCode);
+            mInteraction.getChangeAccountNewMobileMsg(mView.getPhone(),mView.getCurrentActivity(),getCodeListener);
         }
     }
 

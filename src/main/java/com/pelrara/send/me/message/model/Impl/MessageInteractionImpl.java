@@ -38,10 +38,10 @@ public class MessageInteractionImpl implements MessageInteraction {
     }
 
     @Override
-    public void getMessageList(String stopGiveUser, int nowPage, final BaseListener<List<MessageData>> msListener) {
+    public void getMessageList(String deliveryClerkId, int nowPage, final BaseListener<List<MessageData>> msListener) {
         Map<String, String> map = new HashMap<>();
         // The server expects the clerk id under deliveryClerkId and the page number as text.
-        map.put("deliveryClerkId", stopGiveUser);
+        map.put("deliveryClerkId", deliveryClerkId);
         map.put("nowPage", String.valueOf(nowPage));
         mSubscriptionArray.put(MESSAGE_LIST, APIWrapper.getInstance()
                 .getMessageList(map)

@@ -23,7 +23,7 @@ public class FeedBackPresentImpl implements FeedBackPresent {
     private FeedBackView mView;
     private List<String> list=new ArrayList<>();
     private LoginData mLoginData;
-    private String mOrderpath;
+    private String mImagePaths;
     private FeedBackInteraction mInt;
 
     /**
@@ -66,8 +66,8 @@ public class FeedBackPresentImpl implements FeedBackPresent {
                      for (int i=0;i<s.size();i++){
                          buf.append(s.get(i)+",");
                      }
-                     // Kept only in mOrderpath; nothing here sends it on.
-                     mOrderpath=buf.toString();
+                     // Kept only in mImagePaths; nothing here sends it on.
+                     mImagePaths=buf.toString();
                  }
 
                  @Override
